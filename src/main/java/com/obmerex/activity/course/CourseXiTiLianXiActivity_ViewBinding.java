@@ -1,0 +1,63 @@
+package com.obmerex.activity.course;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.internal.Utils;
+
+import com.obmerex.R;
+import com.obmerex.activity.BaseActivity_ViewBinding;
+
+/**
+ * Wires this activity's view fields after BaseActivity_ViewBinding binds its own.
+ */
+public class CourseXiTiLianXiActivity_ViewBinding extends BaseActivity_ViewBinding {
+  private CourseXiTiLianXiActivity target;
+
+  public CourseXiTiLianXiActivity_ViewBinding(CourseXiTiLianXiActivity target) {
+    // Searches from the window's decor view.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CourseXiTiLianXiActivity_ViewBinding(CourseXiTiLianXiActivity target, View source) {
+    super(target, source);
+
+    this.target = target;
+
+    // Each lookup throws if the id is missing from the layout or the view has another type, naming
+    // the field in the message.
+    target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    target.vp = Utils.findRequiredViewAsType(source, R.id.vp, "field 'vp'", ViewPager.class);
+    target.tvJiaojuan = Utils.findRequiredViewAsType(source, R.id.tv_jiaojuan, "field 'tvJiaojuan'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.ivIscollect = Utils.findRequiredViewAsType(source, R.id.iv_iscollect, "field 'ivIscollect'", ImageView.class);
+    target.ivDatika = Utils.findRequiredViewAsType(source, R.id.iv_datika, "field 'ivDatika'", ImageView.class);
+    target.tvTiHao = Utils.findRequiredViewAsType(source, R.id.tv_ti_hao, "field 'tvTiHao'", TextView.class);
+    target.tvPreTi = Utils.findRequiredViewAsType(source, R.id.tv_pre_ti, "field 'tvPreTi'", TextView.class);
+    target.tvNextTi = Utils.findRequiredViewAsType(source, R.id.tv_next_ti, "field 'tvNextTi'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CourseXiTiLianXiActivity target = this.target;
+    // A second unbind throws. target is cleared before the fields so a repeat call is caught.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.vp = null;
+    target.tvJiaojuan = null;
+    target.tvTime = null;
+    target.ivIscollect = null;
+    target.ivDatika = null;
+    target.tvTiHao = null;
+    target.tvPreTi = null;
+    target.tvNextTi = null;
+
+    // Parent bindings are cleared after this class's own.
+    super.unbind();
+  }
+}

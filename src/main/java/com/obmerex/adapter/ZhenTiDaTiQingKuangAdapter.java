@@ -1,0 +1,91 @@
+package com.obmerex.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.obmerex.R;
+import com.obmerex.utils.Util;
+
+/**
+ * Always shows five rows, each with a grid and a progress bar, and none of it depends on passed-in
+ * data.
+ */
+public class ZhenTiDaTiQingKuangAdapter extends RecyclerView.Adapter<ZhenTiDaTiQingKuangAdapter.ViewHolder> {
+
+    private final Context context;
+
+    public ZhenTiDaTiQingKuangAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return 5;
+    }
+
+    @NonNull
+    @Override
+    public ZhenTiDaTiQingKuangAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        return new ZhenTiDaTiQingKuangAdapter.ViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_zhentidatiqingkuang, parent, false));
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull final ZhenTiDaTiQingKuangAdapter.ViewHolder holder, int position) {
+
+
+        // A new grid adapter is made on every bind, so a recycled row's grid is rebuilt.
+        holder.gridView.setAdapter(new GvLinxiBaoGaoAdapter(context));
+
+        //设置ProgressBar 颜色
+        Util.setPbColor(context, holder.pb, R.color.pb_progress, R.color.pb_bg,3);
+        // The progress is fixed at 30; against the default maximum of 100 that is 30%.
+        holder.pb.setProgress(30);
+
+
+        // A tap shows the grid and points the arrow up; this listener has no branch that hides the
+        // grid again.
+        holder.llExpend.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                holder.gridView.setVisibility(View.VISIBLE);
+                holder.iv_arrow.setImageResource(R.drawable.ic_top);
+            }
+        });
+
+
+    }
+
+    public class ViewHolder extends RecyclerView.ViewHolder {
+
+        public GridView gridView;
+        public ProgressBar pb;
+        public ImageView iv_arrow;
+
+
+        public LinearLayout llExpend;
+
+        public TextView mView;
+
+        public ViewHolder(View view) {
+            super(view);
+
+            gridView = (GridView) view.findViewById(R.id.gridView);
+            pb = (ProgressBar) view.findViewById(R.id.pb);
+            iv_arrow = (ImageView) view.findViewById(R.id.iv_arrow);
+
+            llExpend = (LinearLayout) view.findViewById(R.id.ll_expend);
+
+        }
+    }
+}
