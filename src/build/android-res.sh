@@ -3,6 +3,7 @@
 # (direct and transitive, all scopes) into $T/aar-files. It:
 #  1. unpacks each AAR into $T/aar/<name>/ and its classes.jar (+ libs/*.jar) into $T/classes,
 #     so that javac (compile) and Surefire (test) see the classes: target/classes is on both class paths;
+#     then src/build/Jetify.java renames the android.support classes two libraries use to androidx;
 #  2. runs aapt over the app's res/ plus every AAR's non-empty res/ -> $T/resources.ap_ (binary resources)
 #     and R.java for the app package and, via --extra-packages, for each such AAR's package;
 #  3. writes com/android/tools/test_config.properties for Robolectric into $T/test-classes.
@@ -24,6 +25,8 @@ for f in "$T"/aar-files/*.aar; do
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n1)")
   fi
 done
+# grantor and SwipeLayout were compiled against android.support: rename to androidx as Gradle's Jetifier does
+java -cp "$T/build-tools/*" "$(dirname "$0")/Jetify.java" "$T/classes"
 extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay \
   -M "$MANIFEST" -I "$FRAMEWORK" "${res_args[@]}" \
