@@ -90,7 +90,7 @@ public class ZuoLianxiFragment extends BaseFragment {
         wb.setVerticalScrollBarEnabled(false); //垂直不显示
         wb.getSettings().setBlockNetworkImage(false);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            wb.getSettings().setMixedContentMode(WebSettings.LOAD_ALWAYS_ALLOW);
+            wb.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         }
 
         wb.getSettings().setLoadWithOverviewMode(true);

@@ -2,7 +2,7 @@ package com.obmerex.mode;
 
 import java.util.List;
 
-public class TiCollectListResponse extends BaseMode{
+public class XingceResponse extends BaseMode{
 
     public DataBean data;
     public int is_shenhe;
