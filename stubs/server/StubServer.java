@@ -42,6 +42,7 @@ public class StubServer {
         store = Store.load(new File(DIR, "data.json"));
         StartApi.register(this);
         QuestionApi.register(this);
+        MineApi.register(this);
     }
 
     public void route(String name, Api api) {
