@@ -43,6 +43,7 @@ public class StubServer {
         StartApi.register(this);
         QuestionApi.register(this);
         MineApi.register(this);
+        ShopApi.register(this);
     }
 
     public void route(String name, Api api) {
