@@ -1,5 +1,7 @@
 package com.obmerex.mode;
 
+import com.contrarywind.interfaces.IPickerViewData;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -45,7 +47,7 @@ public class TuiKuanDetailResponse extends BaseMode {
         /**
          * A carrier the goods can be sent back with; the picker shows its name.
          */
-        public static class MailCompanysBean implements Serializable {
+        public static class MailCompanysBean implements Serializable, IPickerViewData {
             public String name;
             public String code;
 

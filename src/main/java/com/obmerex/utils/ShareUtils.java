@@ -1,0 +1,19 @@
+package com.obmerex.utils;
+
+import android.app.Activity;
+
+import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMWeb;
+
+/**
+ * 分享链接（友盟分享）
+ */
+public class ShareUtils {
+
+    public static void share(Activity activity, String url, String title, String text, String imageUrl) {
+        UMWeb web = new UMWeb(url);
+        web.setTitle(title);
+        web.setDescription(text);
+        new ShareAction(activity).withMedia(web).open();
+    }
+}
