@@ -41,6 +41,7 @@ public class StubServer {
     public StubServer() throws IOException {
         store = Store.load(new File(DIR, "data.json"));
         StartApi.register(this);
+        CourseApi.register(this);
     }
 
     public void route(String name, Api api) {
