@@ -8,6 +8,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -114,7 +115,7 @@ class MineApi {
             product.addProperty("price", i(p, "price"));
             product.addProperty("num", num);
             JsonObject data = new JsonObject();
-            data.add("address", address(st, r.user()));
+            data.add("address", ShopApi.defaultAddress(st, r.user()));
             data.add("product", product);
             data.addProperty("num", num);
             data.addProperty("total_point", i(p, "price") * num);
@@ -129,7 +130,7 @@ class MineApi {
             if (p == null || i(p, "open") != 1 || r.i("num") < 1) {
                 return fail("请选择要兑换的商品");
             }
-            JsonObject a = st.first("addresses", o -> i(o, "member_id") == r.user() && i(o, "id") == r.i("address_id"));
+            JsonObject a = ShopApi.address(st, r.user(), r.i("address_id"));
             if (a == null) {
                 return fail("请先添加地址");
             }
@@ -181,12 +182,12 @@ class MineApi {
             return ok("确认收货成功", null);
         });
 
-        // 课程订单：MY_ORDER status 1 已付款 / 2 待付款 / 3 已过期 = 存储的 status 1 / 0 / 2
+        // 课程订单（CourseApi 的 orders）：MY_ORDER status 1 已付款 / 2 待付款 / 3 已过期（未付款超过 CourseApi.ORDER_HOURS 小时）
         server.route("my_order.html", r -> {
-            int status = new int[]{-1, 1, 0, 2}[Math.max(0, Math.min(3, r.i("status")))];
+            int status = r.i("status");
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject o : st.where("course_orders", o -> i(o, "member_id") == r.user() && i(o, "status") == status)) {
-                JsonObject c = course(st, i(o, "course_id"));
+            for (JsonObject o : st.where("orders", o -> i(o, "member_id") == r.user() && state(o) == status)) {
+                JsonObject c = course(st, i(o, "course_id"), r.user());
                 JsonObject x = new JsonObject();
                 x.addProperty("id", i(o, "id"));
                 x.addProperty("course_id", i(o, "course_id"));
@@ -196,48 +197,42 @@ class MineApi {
                 }
                 x.addProperty("keshi", i(c, "keshi"));
                 x.addProperty("teacher_id", i(c, "teacher_id"));
-                x.addProperty("money", s(o, "real_money"));
-                x.addProperty("status", status == 1 ? "已付款" : status == 0 ? "待付款" : "已过期");
-                x.addProperty("paid", status == 1 ? 1 : 0);
+                x.addProperty("money", new BigDecimal(s(o, "real_money")).stripTrailingZeros().toPlainString());
+                x.addProperty("status", new String[]{"", "已付款", "待付款", "已过期"}[status]);
+                x.addProperty("paid", i(o, "paid"));
                 JsonArray courses = new JsonArray();
                 courses.add(x);
                 JsonObject g = new JsonObject();
                 g.addProperty("id", i(o, "id"));
-                g.addProperty("name", "订单号：" + (o.has("out_trade_no") ? s(o, "out_trade_no") : s(o, "id")));
+                g.addProperty("name", "订单号：" + s(o, "out_trade_no"));
                 g.add("courses", courses);
                 out.add(0, g);
             }
             return ok(out);
         });
         server.route("del_order.html", r -> {
-            if (st.remove("course_orders", o -> i(o, "id") == r.i("order_id") && i(o, "member_id") == r.user() && i(o, "status") == 2) == 0) {
+            if (st.remove("orders", o -> i(o, "id") == r.i("order_id") && i(o, "member_id") == r.user() && state(o) == 3) == 0) {
                 return fail("只能删除已过期的订单");
             }
             return ok("删除成功", null);
         });
         server.route("my_course.html", r -> {
+            // 已加入的公开课和已付款的课程，与课程页的“已购买”（CourseApi.owned）一致；type 2 为已过有效期的
             boolean expired = r.i("type") == 2;
             String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
             List<JsonObject> out = new ArrayList<>();
-            for (JsonObject o : st.where("course_orders", o -> i(o, "member_id") == r.user() && i(o, "status") == 1)) {
-                JsonObject c = course(st, i(o, "course_id"));
+            for (JsonObject c : st.where("courses", c -> CourseApi.owned(st, r.user(), c))) {
                 boolean over = !s(c, "validate").isEmpty() && s(c, "validate").compareTo(today) < 0;
                 if (over != expired) {
                     continue;
                 }
-                JsonObject x = new JsonObject();
-                x.addProperty("id", i(o, "id"));
+                JsonObject x = CourseApi.course(st, c, r.user());
+                x.addProperty("keshi_left", keshiLeft(st, r.user(), x));
+                // 行的 id 是订单号（公开课为 0），一对一课凭它约课
+                x.addProperty("id", i(x, "order_id"));
                 x.addProperty("course_id", i(c, "id"));
-                for (String key : new String[]{"title", "label", "type", "bo_status", "money", "photo", "validate"}) {
-                    x.addProperty(key, s(c, key));
-                }
-                for (String key : new String[]{"keshi", "view", "buyed"}) {
-                    x.addProperty(key, i(c, key));
-                }
-                x.addProperty("star", c.has("star") ? c.get("star").getAsFloat() : 0);
                 x.addProperty("expired", over ? 1 : 0);
                 x.addProperty("paid", 1);
-                x.addProperty("keshi_left", keshiLeft(st, r.user(), c));
                 out.add(0, x);
             }
             return ok(out);
@@ -314,15 +309,8 @@ class MineApi {
         return sum;
     }
 
-    /** The user's default address, else the first; null when none. */
-    private static JsonObject address(Store st, int user) {
-        List<JsonObject> list = st.where("addresses", o -> i(o, "member_id") == user);
-        list.sort(Comparator.comparing(o -> -i(o, "is_default")));
-        return list.isEmpty() ? null : list.get(0);
-    }
-
     /** A date or month as the app writes it (unpadded), whatever padding it came with. */
-    private static String format(String text, String pattern) {
+    static String format(String text, String pattern) {
         try {
             return new SimpleDateFormat(pattern).format(new SimpleDateFormat(pattern).parse(text));
         } catch (ParseException e) {
@@ -344,10 +332,15 @@ class MineApi {
         }
     }
 
-    /** The course of an order or appointment (an empty record if it is gone). */
-    private static JsonObject course(Store st, int id) {
+    /** The course of an order or appointment as the course pages show it to the user (an empty record if it is gone). */
+    private static JsonObject course(Store st, int id, int user) {
         JsonObject c = st.find("courses", id);
-        return c == null ? new JsonObject() : c;
+        return c == null ? new JsonObject() : CourseApi.course(st, c, user);
+    }
+
+    /** 1 paid, 3 an unpaid order past CourseApi.ORDER_HOURS, 2 any other unpaid one. */
+    private static int state(JsonObject order) {
+        return i(order, "paid") == 1 ? 1 : CourseApi.expired(order) ? 3 : 2;
     }
 
     /** 0 未开始, 1 即将开始 (within SOON minutes), 2 直播中, 3 已结束 - from the clock. */
@@ -387,7 +380,7 @@ class MineApi {
 
     /** A row of the timetable (MyYuYueListResponse): the status as a number. */
     private static JsonObject timetableRow(Store st, JsonObject a) {
-        JsonObject c = course(st, i(a, "course_id"));
+        JsonObject c = course(st, i(a, "course_id"), i(a, "member_id"));
         JsonObject x = new JsonObject();
         x.addProperty("id", i(a, "id"));
         x.addProperty("member_id", i(a, "member_id"));
@@ -414,7 +407,7 @@ class MineApi {
 
     /** A card of my appointments (YuYueListBean): the status as the text it shows. */
     private static JsonObject appointmentRow(Store st, JsonObject a) {
-        JsonObject c = course(st, i(a, "course_id"));
+        JsonObject c = course(st, i(a, "course_id"), i(a, "member_id"));
         JsonObject x = new JsonObject();
         x.addProperty("id", i(a, "id"));
         x.addProperty("status", new String[]{"课程尚未开始", "课程即将开始", "课程进行中", "课程已结束"}[status(a)]);

@@ -534,11 +534,11 @@ class ShopApi {
         return obj("default_address", defaultAddress(st, user), "books", books, "book_count", count, "total_money", cents(total));
     }
 
-    private static JsonObject address(Store st, int user, int id) {
+    static JsonObject address(Store st, int user, int id) {
         return st.first("addresses", o -> i(o, "id") == id && i(o, "member_id") == user);
     }
 
-    private static JsonObject defaultAddress(Store st, int user) {
+    static JsonObject defaultAddress(Store st, int user) {
         return st.first("addresses", o -> i(o, "member_id") == user && i(o, "is_default") == 1);
     }
 

@@ -44,6 +44,7 @@ public class StubServer {
         QuestionApi.register(this);
         MineApi.register(this);
         ShopApi.register(this);
+        CourseApi.register(this);
     }
 
     public void route(String name, Api api) {
