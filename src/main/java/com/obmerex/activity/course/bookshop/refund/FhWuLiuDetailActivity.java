@@ -12,7 +12,7 @@ import butterknife.BindView;
 
 import com.obmerex.R;
 import com.obmerex.activity.BaseActivity;
-import com.obmerex.adapter.FhWuLiuDetailAdapter;
+import com.obmerex.adapter.WuLiuDetailAdapter;
 import com.obmerex.mode.RefundOrderDetailResponse;
 import com.obmerex.utils.DialogCallback;
 import com.obmerex.utils.SignUtil;
@@ -58,7 +58,7 @@ public class FhWuLiuDetailActivity extends BaseActivity {
     TextView tvCompanyNum;
 
     private String order_id;
-    private FhWuLiuDetailAdapter wuLiuDetailAdapter;
+    private WuLiuDetailAdapter wuLiuDetailAdapter;
     private RefundOrderDetailResponse.DataBean data;
 
     @Override
@@ -72,7 +72,7 @@ public class FhWuLiuDetailActivity extends BaseActivity {
         // If the extra is absent, this is null and is sent as such.
         order_id = getIntent().getStringExtra("order_id");
         rv.setLayoutManager(new LinearLayoutManager(this));
-        wuLiuDetailAdapter = new FhWuLiuDetailAdapter(this);
+        wuLiuDetailAdapter = new WuLiuDetailAdapter(this);
         // The adapter is attached before the request, so the callback only needs to hand it data.
         rv.setAdapter(wuLiuDetailAdapter);
         // Dismissed in the request callback.
