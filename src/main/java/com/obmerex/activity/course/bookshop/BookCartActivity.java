@@ -539,7 +539,7 @@ public class BookCartActivity extends BaseActivity implements BookCartAdapter.Ch
     public void wxPayFail(String msg){
         if ("wxPayFail".equals(msg)){
             Intent intent=new Intent(this, MyOrderActivity.class);
-            intent.putExtra("order_index",1);
+            intent.putExtra("index_order",1);
             startActivity(intent);
             finish();
         }

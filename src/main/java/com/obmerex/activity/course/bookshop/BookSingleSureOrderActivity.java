@@ -391,10 +391,8 @@ public class BookSingleSureOrderActivity extends BaseActivity {
     @Subscribe
     public void wxPayFail(String wxPayFail) {
         if ("wxPayFail".equals(wxPayFail)) {
-            // Failure passes "order_index" 0, a different key from the "index_order" used for
-            // status 2.
             Intent intent = new Intent(this, MyOrderActivity.class);
-            intent.putExtra("order_index", 0);
+            intent.putExtra("index_order", 0);
             startActivity(intent);
             finish();
 

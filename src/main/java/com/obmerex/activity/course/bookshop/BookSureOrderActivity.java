@@ -334,7 +334,7 @@ public class BookSureOrderActivity extends BaseActivity {
         if ("wxPayFail".equals(msg)) {
             Intent intent = new Intent(this, MyOrderActivity.class);
             // Order index 1 opens the order list at that tab instead of the default.
-            intent.putExtra("order_index", 1);
+            intent.putExtra("index_order", 1);
             startActivity(intent);
             finish();
         }
