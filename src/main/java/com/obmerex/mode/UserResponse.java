@@ -1,7 +1,7 @@
 package com.obmerex.mode;
 
 /**
- * The privacy policy text, as HTML.
+ * The privacy policy text, as HTML; after a login, the user's id and token.
  */
 public class UserResponse extends BaseMode {
 
@@ -9,5 +9,7 @@ public class UserResponse extends BaseMode {
 
     public static class DataBean {
         public String content;
+        public int user_id;
+        public String token;
     }
 }
