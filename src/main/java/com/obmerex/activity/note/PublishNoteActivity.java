@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.obmerex.R;
 import com.obmerex.activity.BaseActivity;
-import com.obmerex.adapter.GridImageAdapter;
+import com.obmerex.adapter.LianxiGridImageAdapter;
 import com.obmerex.dialog.TakePhotoDialog;
 import com.obmerex.mode.NewsCateTitlesResponse;
 import com.obmerex.utils.BitmapUtil;
@@ -53,7 +53,7 @@ import org.json.JSONObject;
  * TOPIC_ADD.
  */
 public class PublishNoteActivity extends BaseActivity implements TakePhotoDialog.OnDialogListener
-        , GridImageAdapter.onAddPicClickListener {
+        , LianxiGridImageAdapter.onAddPicClickListener {
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.tv_title)
@@ -78,7 +78,7 @@ public class PublishNoteActivity extends BaseActivity implements TakePhotoDialog
     FlowLayout flContainer;
     private TakePhotoDialog takePhotoDialog;
     private List<LocalMedia> selectList = new ArrayList<>();
-    private GridImageAdapter myvideoAdapter;
+    private LianxiGridImageAdapter myvideoAdapter;
     private String path;
     private String title;
     private String content;
@@ -101,7 +101,7 @@ public class PublishNoteActivity extends BaseActivity implements TakePhotoDialog
         // Four image cells per row.
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false);
         rvAddphoto.setLayoutManager(manager);
-        myvideoAdapter = new GridImageAdapter(this, this);
+        myvideoAdapter = new LianxiGridImageAdapter(this, this);
         rvAddphoto.setAdapter(myvideoAdapter);
         getTabTitles();
     }
