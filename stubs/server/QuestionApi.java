@@ -56,6 +56,28 @@ class QuestionApi {
             return log == null ? fail("记录不存在") : ok(analysis(st, log, "wrong".equals(r.s("type"))));
         });
         server.route("exercise_jx_one.html", r -> jieXiOne(st, r, log(st, r, "exercise_log_id", EXERCISE)));
+        server.route("exercise_card.html", r -> {
+            JsonObject log = log(st, r, "exercise_log_id", EXERCISE);
+            return log == null ? fail("记录不存在") : ok(card(st, log, "wrong".equals(r.s("type"))));
+        });
+        // 练习分类：每类一组（无下级），rate = 已做题数/题数
+        server.route("exercise_cate.html", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject cate : st.all("question_cates")) {
+                List<JsonObject> qs = st.where("questions", q -> i(q, "cat_id") == i(cate, "id"));
+                long done = qs.stream().filter(q -> st.first("question_answers", a -> i(a, "member_id") == r.user()
+                        && i(a, "timu_id") == i(q, "id") && !s(a, "my_answer").isEmpty()) != null).count();
+                JsonObject x = new JsonObject();
+                x.addProperty("id", i(cate, "id"));
+                x.addProperty("name", s(cate, "name"));
+                x.addProperty("pid", 0);
+                x.addProperty("level", 1);
+                x.addProperty("rate", done + "/" + qs.size());
+                x.add("data", new JsonArray());
+                list.add(x);
+            }
+            return ok(list);
+        });
 
         // 试卷（真题、模考）
         server.route("zhenti.html", r -> {
