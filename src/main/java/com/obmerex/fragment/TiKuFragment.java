@@ -20,6 +20,7 @@ import com.obmerex.activity.question.CollectQuestionHomeActivity;
 import com.obmerex.activity.question.CuoTibenActivity;
 import com.obmerex.activity.question.LianxiFenleiListActivity;
 import com.obmerex.activity.question.MyMaoKaoYuyueActivity;
+import com.obmerex.activity.question.ZhentiListActivity;
 import com.obmerex.activity.question.ZuoTiJiluActivity;
 import com.obmerex.adapter.GongKaoTikuAdapter;
 import com.obmerex.adapter.TiKuAdAdapter;
@@ -102,22 +103,21 @@ public class TiKuFragment extends BaseFragment {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Positions follow the row order of GongKaoTikuAdapter; reordering its rows
-                // changes which screen each tap opens. Positions 3 and 4 both open
-                // CuoTibenActivity, and positions past 5 do nothing.
+                // changes which screen each tap opens. Positions past 5 do nothing.
                 if (position == 0) {
                     //练习分类列表
                     getActivity().startActivity(new Intent(getActivity(), LianxiFenleiListActivity.class));
                 } else if (position == 1) {
+                    //真题
+                    getActivity().startActivity(new Intent(getActivity(), ZhentiListActivity.class));
+                } else if (position == 2) {
                     //我的模考预约
                     getActivity().startActivity(new Intent(getActivity(), MyMaoKaoYuyueActivity.class));
-                } else if (position == 2) {
+                } else if (position == 3) {
                     //做题记录
                     getActivity().startActivity(new Intent(getActivity(), ZuoTiJiluActivity.class));
-                } else if (position == 3) {
-                    //错题本
-                    getActivity().startActivity(new Intent(getActivity(), CuoTibenActivity.class));
-
                 } else if (position == 4) {
+                    //错题本
                     getActivity().startActivity(new Intent(getActivity(), CuoTibenActivity.class));
                 } else if (position == 5) {
                     //我的收藏
