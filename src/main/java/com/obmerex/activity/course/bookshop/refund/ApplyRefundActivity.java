@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.obmerex.R;
 import com.obmerex.activity.BaseActivity;
-import com.obmerex.adapter.GridRefundAdapter;
+import com.obmerex.adapter.LianxiGridImageAdapter;
 import com.obmerex.dialog.ChooseStatusDialog;
 import com.obmerex.dialog.ChooseTypeDialog;
 import com.obmerex.dialog.TakePhotoDialog;
@@ -60,7 +60,7 @@ import org.json.JSONObject;
  * in. It also receives the photo-picking callbacks from the photo dialog and from the grid's add
  * button.
  */
-public class ApplyRefundActivity extends BaseActivity implements TakePhotoDialog.OnDialogListener, GridRefundAdapter.onAddPicClickListener {
+public class ApplyRefundActivity extends BaseActivity implements TakePhotoDialog.OnDialogListener, LianxiGridImageAdapter.onAddPicClickListener {
 
 
     @BindView(R.id.iv_back)
@@ -147,7 +147,7 @@ public class ApplyRefundActivity extends BaseActivity implements TakePhotoDialog
     private int refundStatus_id = -1;
 
     private TakePhotoDialog takePhotoDialog;
-    private GridRefundAdapter myvideoAdapter;
+    private LianxiGridImageAdapter myvideoAdapter;
     /**
      * Holds both newly picked images and images downloaded from an earlier application. Every
      * entry is encoded and sent on submit, so downloaded photos are re-uploaded along with the new
@@ -183,7 +183,7 @@ public class ApplyRefundActivity extends BaseActivity implements TakePhotoDialog
         tvTitle.setText("申请退款");
         FullyGridLayoutManager manager = new FullyGridLayoutManager(this, 3, GridLayoutManager.VERTICAL, false);
         rvAddPhoto.setLayoutManager(manager);
-        myvideoAdapter = new GridRefundAdapter(this, this);
+        myvideoAdapter = new LianxiGridImageAdapter(this, this);
         rvAddPhoto.setAdapter(myvideoAdapter);
 
         // Dismissed in getInfo's onSuccess. The same dialog is handed to DialogCallback.
