@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import cn.jzvd.JzvdStd;
 
 /**
- * The course video player: tells its listener when a video has played to the end.
+ * The course video player: tells its listener when a video has played to the end, is paused and
+ * plays again.
  */
 public class JzvdStdSpeed extends JzvdStd {
     private PlayCompleteListener playCompleteListener;
@@ -31,7 +32,27 @@ public class JzvdStdSpeed extends JzvdStd {
         }
     }
 
+    @Override
+    public void onStatePause() {
+        super.onStatePause();
+        if (playCompleteListener != null) {
+            playCompleteListener.pause();
+        }
+    }
+
+    @Override
+    public void onStatePlaying() {
+        super.onStatePlaying();
+        if (playCompleteListener != null) {
+            playCompleteListener.play();
+        }
+    }
+
     public interface PlayCompleteListener {
         void playComplete();
+
+        void pause();
+
+        void play();
     }
 }
