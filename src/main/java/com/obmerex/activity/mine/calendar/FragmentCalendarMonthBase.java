@@ -1,19 +1,31 @@
 package com.obmerex.activity.mine.calendar;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.obmerex.R;
+import com.obmerex.activity.mine.YuYueTimeActivity;
+
+import org.joda.time.LocalDate;
 
 /**
- * The month page whose views FragmentCalendarMonthBase_ViewBinding binds. Nothing shows it: the
- * timetable screen holds the same views itself.
+ * A month page of YuYueTimeActivity's calendar pager: argument "month" is the month counted from
+ * this one. A tapped day goes to the host, which keeps the chosen day; tapping the month goes to
+ * the pager's next page.
  */
 public class FragmentCalendarMonthBase extends Fragment {
 
@@ -55,4 +67,37 @@ public class FragmentCalendarMonthBase extends Fragment {
     LinearLayout llChooseMonth;
     @BindView(R.id.rl_head)
     RelativeLayout rlHead;
+    private CalendarMonth calendarMonth;
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_calendar_month_base, container, false);
+        ButterKnife.bind(this, view);
+        calendarMonth = MyConfig.getMonthIncludeThisDay(new LocalDate().plusMonths(getArguments().getInt("month")));
+        tvTitle.setText(calendarMonth.firstDayOfCurrentMonth.getYear() + "年" + calendarMonth.firstDayOfCurrentMonth.getMonthOfYear() + "月");
+        final ViewPager pager = (ViewPager) container;
+        //点击月份切换到下一个月，最后一页回到第一页
+        llChooseMonth.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                pager.setCurrentItem((pager.getCurrentItem() + 1) % pager.getAdapter().getCount());
+            }
+        });
+        updateCalendarPage();
+        return view;
+    }
+
+    /**
+     * Draws the weeks with the host's chosen day; the rows after the month's last week are hidden.
+     */
+    public void updateCalendarPage() {
+        YuYueTimeActivity host = (YuYueTimeActivity) getActivity();
+        ViewCalendarWeekWithActivity[] weeks = {fragmentCalendarBaseWeek0, fragmentCalendarBaseWeek1, fragmentCalendarBaseWeek2,
+                fragmentCalendarBaseWeek3, fragmentCalendarBaseWeek4, fragmentCalendarBaseWeek5};
+        for (int i = 0; i < weeks.length; i++) {
+            weeks[i].setViewCalendarWeek(null, i < calendarMonth.calendarWeeks.size() ? calendarMonth.calendarWeeks.get(i) : null,
+                    calendarMonth.firstDayOfCurrentMonth.getMonthOfYear(), host.daySelected, host);
+        }
+    }
 }

@@ -2,12 +2,11 @@ package com.obmerex.activity.mine.calendar;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.widget.LinearLayout;
 
 /**
- * A week row of FragmentCalendarMonthBase. Only that fragment's view binding refers to it.
+ * A week row of FragmentCalendarMonthBase, drawn like the timetable's.
  */
-public class ViewCalendarWeekWithActivity extends LinearLayout {
+public class ViewCalendarWeekWithActivity extends MyKBViewCalendarWeekWithActivity {
 
     public ViewCalendarWeekWithActivity(Context context, AttributeSet attrs) {
         super(context, attrs);
