@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmerex.R;
 import com.obmerex.activity.course.CourseDetailActivity;
+import com.obmerex.activity.course.CourseDetailMskActivity;
 import com.obmerex.activity.course.CourseDetailYdyActivity;
 import com.obmerex.mode.CourseHomeListResponse;
 import com.obmerex.mode.MskListResponse;
@@ -87,17 +88,22 @@ public class MskListAdapter extends RecyclerView.Adapter<MskListAdapter.ViewHold
             @Override
             public void onClick(View view) {
 
-                // Only id and type are copied into a new CoursesBean. Both detail screens receive
-                // it under the "courseBean" extra.
+                // Only id and type are copied into a new CoursesBean. The ydy and the plain detail
+                // screens receive it under the "courseBean" extra.
                 CourseHomeListResponse.DataBean.CoursesBean courseBean = new CourseHomeListResponse.DataBean.CoursesBean();
                 courseBean.id = dataBean.id;
                 courseBean.type = dataBean.type;
 
                 // The constant comes first in equals, so a null type falls through to
-                // CourseDetailActivity like any type other than "ydy".
+                // CourseDetailActivity like any type other than "ydy" and "ms".
                 if ("ydy".equals(type)) {
                     Intent intent = new Intent(context, CourseDetailYdyActivity.class);
                     intent.putExtra("courseBean", courseBean);
+                    context.startActivity(intent);
+                } else if ("ms".equals(type)) {
+                    // 面试课选择课型：详情页读本行的价格列表
+                    Intent intent = new Intent(context, CourseDetailMskActivity.class);
+                    intent.putExtra("courseBean", dataBean);
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, CourseDetailActivity.class);
