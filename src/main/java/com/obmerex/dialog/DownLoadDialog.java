@@ -121,9 +121,9 @@ public class DownLoadDialog extends Dialog implements DownLoadCourseAdapter.Down
 
 	public void downLoadVideo(String videoUrl,String lubo,String hour){
 		// Example: title "Math", lubo "Ch1", hour "L2" gives <external
-		// storage>/bcvideodownload/Math-Ch1-L2.mp4. The same three values always map to the same
-		// file. data.course must be non-null.
-		File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/bcvideodownload/"+ data.course.title +"-"+lubo+"-"+hour+".mp4");
+		// storage>/bcvideodownload/Math-Ch1-L2, the name Util.fileIsExists checks. The same three
+		// values always map to the same file. data.course must be non-null.
+		File f = new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/bcvideodownload/"+ data.course.title +"-"+lubo+"-"+hour);
 		BaseDownloadTask task = FileDownloader.getImpl().create(videoUrl);
 		task.setPath(f.getAbsolutePath());
 		// A failed download is retried automatically up to 100 times.

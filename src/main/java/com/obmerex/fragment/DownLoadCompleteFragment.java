@@ -30,9 +30,8 @@ public class DownLoadCompleteFragment extends BaseFragment implements DownLoadCo
     LoadDataLayout ldl;
     private DownLoadCompleteAdapter downLoadCompleteAdapter;
     /**
-     * Each name must split on "-" into at least six parts, or the split calls throw
-     * ArrayIndexOutOfBoundsException. For "A-B-C-x-y-z", the course is A, the chapter is B, the
-     * section is C, and the video link is "x-y-z".
+     * Names as DownLoadDialog writes them, "A-B-C": the course is A, the chapter is B, the section
+     * is C, and the video link is the file's own path.
      */
     private List<String> filesAllName;
     /**
@@ -110,12 +109,13 @@ public class DownLoadCompleteFragment extends BaseFragment implements DownLoadCo
             showToast("请选择需要删除的视频");
             return;
         }
+        // positions are rows of the course list: every cached video of those courses is deleted
         for (int i = 0; i < positions.size(); i++) {
-            String s = filesAllName.get(positions.get(i));
-            String[] split = s.split("-");
-            // Rebuilds parts 3 to 5 into the same "x-y-z" form that getList stores as video_link.
-            String name = s.split("-")[3] + "-" + split[4] + "-" + split[5];
-            Util.deleteFile(name);
+            for (CourseDetailResponse.DataBean.ChaptersBean chapter : downloadsCourse.get(positions.get(i)).lubo) {
+                for (CourseDetailResponse.DataBean.ChaptersBean.SectionsBean section : chapter.sections) {
+                    Util.deleteFile(section.video_link);
+                }
+            }
         }
         // The directory is re-read before positions is cleared, because the old indices only match
         // the old listing.
@@ -188,7 +188,7 @@ public class DownLoadCompleteFragment extends BaseFragment implements DownLoadCo
                             }
                             CourseDetailResponse.DataBean.ChaptersBean.SectionsBean handout = new CourseDetailResponse.DataBean.ChaptersBean.SectionsBean();
                             handout.title = file.split("-")[2];
-                            handout.video_link = file.split("-")[3] + "-" + file.split("-")[4] + "-" + file.split("-")[5];
+                            handout.video_link = Environment.getExternalStorageDirectory().getAbsolutePath() + "/bcvideodownload/" + file;
                             sections.add(handout);
                             Util.removeDuplicate(sections);
                         }
@@ -201,7 +201,7 @@ public class DownLoadCompleteFragment extends BaseFragment implements DownLoadCo
                         chaptersBean.sections = new ArrayList<>();
                         CourseDetailResponse.DataBean.ChaptersBean.SectionsBean handout = new CourseDetailResponse.DataBean.ChaptersBean.SectionsBean();
                         handout.title = sectionTitle;
-                        handout.video_link = file.split("-")[3] + "-" + file.split("-")[4] + "-" + file.split("-")[5];
+                        handout.video_link = Environment.getExternalStorageDirectory().getAbsolutePath() + "/bcvideodownload/" + file;
                         chaptersBean.sections.add(handout);
                         Util.removeDuplicate(chaptersBean.sections);
                         downloadCourse.lubo.add(chaptersBean);
@@ -220,7 +220,7 @@ public class DownLoadCompleteFragment extends BaseFragment implements DownLoadCo
                 chaptersBean.sections = new ArrayList<>();
                 CourseDetailResponse.DataBean.ChaptersBean.SectionsBean handout = new CourseDetailResponse.DataBean.ChaptersBean.SectionsBean();
                 handout.title = sectionTitle;
-                handout.video_link = file.split("-")[3] + "-" + file.split("-")[4] + "-" + file.split("-")[5];
+                handout.video_link = Environment.getExternalStorageDirectory().getAbsolutePath() + "/bcvideodownload/" + file;
                 chaptersBean.sections.add(handout);
                 downloadCourse.lubo.add(chaptersBean);
                 downloadsCourse.add(downloadCourse);
