@@ -146,7 +146,7 @@ public class LuBoExpandListViewCourseAdapter extends BaseExpandableListAdapter {
         if (zy_count == 0) {
             holder.tv_lianxi.setVisibility(View.GONE);
         } else {
-            holder.tv_lianxi.setVisibility(View.GONE);
+            holder.tv_lianxi.setVisibility(View.VISIBLE);
         }
 
         String sub_title = chapters.get(groupPosition).sections.get(childPosition).sub_title;

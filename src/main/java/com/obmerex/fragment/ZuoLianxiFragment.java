@@ -14,6 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.obmerex.R;
+import com.obmerex.activity.course.CourseXiTiLianXiActivity;
 import com.obmerex.activity.question.ZuoLianXiActivity;
 import com.obmerex.adapter.DaanAdapter;
 import com.obmerex.mode.BaseMode;
@@ -209,7 +210,7 @@ public class ZuoLianxiFragment extends BaseFragment {
         params.put("right_answer", timu.option_answer);
         params.put("tixing", "" + timu.tixing);
         params.put("exercise_log_id", exercise_log_id);
-        params.put("use_time", "" + ((ZuoLianXiActivity) getActivity()).getUseTime());
+        params.put("use_time", "" + (getActivity() instanceof ZuoLianXiActivity ? ((ZuoLianXiActivity) getActivity()).getUseTime() : ((CourseXiTiLianXiActivity) getActivity()).getUseTime()));
         params.put("sign", SignUtil.sign(params, getActivity()));
         ((PostRequest) OkGo.post(Url.EXERCISE_SUBMIT)
                 .params(params))
