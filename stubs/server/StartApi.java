@@ -143,9 +143,9 @@ class StartApi {
                 return fail("回复失败");
             }
             int root = i(to, "root_id") == 0 ? i(to, "id") : i(to, "root_id");
-            JsonObject c = comment(st, i(to, "topic_id"), i(to, "id"), root, r);
-            c.addProperty("hid", r.i("to_user_id"));
-            return ok("回复成功", c);
+            // 回复的页面把应答读成评论列表，故不带 data
+            comment(st, i(to, "topic_id"), i(to, "id"), root, r).addProperty("hid", r.i("to_user_id"));
+            return ok("回复成功", null);
         });
         server.route("topic_add.html", r -> {
             if (st.user(r.user()) == null || r.s("title").trim().isEmpty() || r.s("content").trim().isEmpty()) {
