@@ -1,9 +1,11 @@
 package com.obmerex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -11,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import com.github.dfqin.grantor.PermissionActivity;
 import com.obmerex.activity.login.LoginActivity;
 import com.obmerex.activity.splash.SplashActivity;
+import com.obmerex.dialog.LoadingDialog;
 import com.obmerex.fragment.CourseFragment;
 import com.obmerex.fragment.HomeFragment;
 import com.obmerex.fragment.MineFragment;
@@ -18,6 +21,7 @@ import com.obmerex.fragment.NotesHomeFragment;
 import com.obmerex.fragment.TiKuFragment;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -41,6 +45,9 @@ public class StartTest extends AppHarness {
         assertTrue(splash.isFinishing());
         assertEquals(CourseFragment.class, shownPage(main));
         waitForText(main, "常识判断公开课");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse("a loading dialog stays over the course tab", dialog instanceof LoadingDialog && dialog.isShowing());
+        }
     }
 
     @Test

@@ -1,7 +1,7 @@
 /*
  * Stand-in for OkGo 2.x (com.lzy.okgo): what GetRequest and PostRequest share. execute sends the
- * request on OkHttp's threads; a 2xx answer goes to onSuccess, anything else or an IO failure to
- * onError, both on the main thread.
+ * request on OkHttp's threads after onBefore; a 2xx answer goes to onSuccess, anything else or an
+ * IO failure to onError, both on the main thread and each followed by onAfter.
  */
 package com.lzy.okgo.request;
 
@@ -29,12 +29,16 @@ public abstract class BaseRequest {
     protected abstract Request.Builder method(Request.Builder builder);
 
     public <T> void execute(final AbsCallback<T> callback) {
+        callback.onBefore(this);
         Request request = method(new Request.Builder().url(url).tag(tag)).build();
         final Handler delivery = OkGo.getInstance().getDelivery();
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(final Call call, final IOException e) {
-                delivery.post(() -> callback.onError(call, null, e));
+                delivery.post(() -> {
+                    callback.onError(call, null, e);
+                    callback.onAfter(null, e);
+                });
             }
 
             @Override
@@ -45,9 +49,15 @@ public abstract class BaseRequest {
                         throw new IOException("HTTP " + response.code());
                     }
                     final T result = callback.convertSuccess(response);
-                    delivery.post(() -> callback.onSuccess(result, call, response));
+                    delivery.post(() -> {
+                        callback.onSuccess(result, call, response);
+                        callback.onAfter(result, null);
+                    });
                 } catch (final Exception e) {
-                    delivery.post(() -> callback.onError(call, response, e));
+                    delivery.post(() -> {
+                        callback.onError(call, response, e);
+                        callback.onAfter(null, e);
+                    });
                 }
             }
         });
