@@ -27,6 +27,15 @@ class MineApi {
 
     static void register(StubServer server) {
         Store st = server.store;
+        // 预约：种子数据给出距服务启动的分钟数（start_in）和时长（minutes），这里换成日期和起止时间
+        long started = System.currentTimeMillis();
+        for (JsonObject a : st.where("appointments", o -> o.has("start_in"))) {
+            Date from = new Date(started + a.remove("start_in").getAsInt() * 60_000L);
+            Date to = new Date(from.getTime() + a.remove("minutes").getAsInt() * 60_000L);
+            a.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(from));
+            a.addProperty("start", new SimpleDateFormat("HH:mm").format(from));
+            a.addProperty("end", new SimpleDateFormat("HH:mm").format(to));
+        }
         server.route("my.html", r -> {
             JsonObject u = st.user(r.user());
             if (u == null) {
@@ -323,10 +332,11 @@ class MineApi {
         return format(s(a, "date"), "yyyy-M-d");
     }
 
-    /** An appointment's start or end, in seconds. */
+    /** An appointment's start or end, in seconds (an end before its start is on the next day). */
     private static long time(JsonObject a, String key) {
         try {
-            return new SimpleDateFormat("yyyy-M-d HH:mm").parse(s(a, "date") + " " + s(a, key)).getTime() / 1000;
+            long t = new SimpleDateFormat("yyyy-M-d HH:mm").parse(s(a, "date") + " " + s(a, key)).getTime() / 1000;
+            return "end".equals(key) && s(a, "end").compareTo(s(a, "start")) <= 0 ? t + 86400 : t;
         } catch (ParseException e) {
             throw new IllegalStateException(e);
         }
