@@ -16,8 +16,6 @@ import android.widget.TextView;
 import com.daimajia.swipe.SwipeLayout;
 import com.github.dfqin.grantor.PermissionActivity;
 import com.google.gson.JsonObject;
-import com.obmerex.AppHarness;
-import com.obmerex.MainActivity;
 import com.obmerex.R;
 import com.obmerex.activity.mine.MyKbActivity;
 import com.obmerex.activity.mine.MyYuYueActivity;
@@ -26,7 +24,6 @@ import org.joda.time.DateTimeConstants;
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -38,19 +35,10 @@ import java.util.TreeSet;
  * My timetable and my appointments. The seeded appointments lie around the server's start (one
  * ended with a replay, one live, one to come, one in two days), so the tests go by the stored days.
  */
-@Config(qualifiers = "h1000dp")
-public class AppointmentsTest extends AppHarness {
+public class AppointmentsTest extends MinePages {
     private static final int[] WEEKS = {R.id.fragment_calendar_base_week_0, R.id.fragment_calendar_base_week_1,
             R.id.fragment_calendar_base_week_2, R.id.fragment_calendar_base_week_3,
             R.id.fragment_calendar_base_week_4, R.id.fragment_calendar_base_week_5};
-
-    private <T extends android.app.Activity> T openFromMineTab(String entry, Class<T> page) {
-        loginAs(1);
-        MainActivity main = launch(MainActivity.class);
-        MineTab.open(main);
-        tap(main, entry);
-        return next(main, page);
-    }
 
     private LocalDate dayOf(int appointment) {
         return LocalDate.parse(server.store.find("appointments", appointment).get("date").getAsString());

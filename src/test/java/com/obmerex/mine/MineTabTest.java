@@ -3,12 +3,9 @@ package com.obmerex.mine;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 
-import com.obmerex.AppHarness;
 import com.obmerex.MainActivity;
 import com.obmerex.R;
 import com.obmerex.activity.course.bookshop.MyOrderActivity;
@@ -25,18 +22,14 @@ import com.obmerex.activity.mine.pointshop.MyPointsActivity;
 import es.dmoral.prefs.Prefs;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 
 /** The mine tab: the user in its header, the entries to the user's own pages, logout. */
-@Config(qualifiers = "h1000dp")
-public class MineTabTest extends AppHarness {
+public class MineTabTest extends MinePages {
 
     @Test
     public void loggedOutEveryEntryLeadsToLogin() {
-        MainActivity main = launch(MainActivity.class);
-        MineTab.open(main);
+        MainActivity main = mineTab();
         waitForText(main, "登录/注册");
         tap(main, "我的积分");
         next(main, LoginActivity.class);
@@ -47,8 +40,7 @@ public class MineTabTest extends AppHarness {
     @Test
     public void loggedInShowsTheUserAndLeadsToEachPage() {
         loginAs(1);
-        MainActivity main = launch(MainActivity.class);
-        MineTab.open(main);
+        MainActivity main = mineTab();
         waitForText(main, "积分：600");
 
         tap(main, "小明");

@@ -6,8 +6,6 @@ import static org.junit.Assert.assertTrue;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
-import com.obmerex.AppHarness;
-import com.obmerex.MainActivity;
 import com.obmerex.R;
 import com.obmerex.activity.mine.pointshop.MyPointsActivity;
 import com.obmerex.activity.mine.pointshop.PointCartActivity;
@@ -18,21 +16,15 @@ import com.obmerex.activity.mine.pointshop.PointShopDetailActivity;
 import com.obmerex.dialog.PointBzDialog;
 
 import org.junit.Test;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
 /** My points, their history and the points shop. */
-@Config(qualifiers = "h1000dp")
-public class PointsTest extends AppHarness {
+public class PointsTest extends MinePages {
 
     private MyPointsActivity myPoints() {
-        loginAs(1);
-        MainActivity main = launch(MainActivity.class);
-        MineTab.open(main);
-        tap(main, "我的积分");
-        MyPointsActivity points = next(main, MyPointsActivity.class);
+        MyPointsActivity points = openFromMineTab("我的积分", MyPointsActivity.class);
         waitForText(points, "600");
         return points;
     }
