@@ -73,7 +73,7 @@ public class AppointmentsTest extends MinePages {
     /** Shows a day's classes as a user does: its month picked first when the grid leaves the day out. */
     private static void showDay(MyKbActivity kb, LocalDate day) {
         if (cell(kb, day) == null) {
-            kb.findViewById(R.id.ll_choose_month).performClick();
+            click(kb.findViewById(R.id.ll_choose_month));
             Dialog picker = shownDialog();
             List<ListView> columns = new ArrayList<>();
             collect(picker.getWindow().getDecorView(), columns);

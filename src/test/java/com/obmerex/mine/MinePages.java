@@ -27,6 +27,12 @@ public abstract class MinePages extends AppHarness {
         screen.draw(new Canvas(Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888)));
     }
 
+    /** Taps a view found by id, as tap() does one found by text. */
+    static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The main screen on the mine tab. */
     static MainActivity mineTab() {
         MainActivity main = launch(MainActivity.class);

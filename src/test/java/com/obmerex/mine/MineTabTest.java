@@ -1,6 +1,7 @@
 package com.obmerex.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -22,6 +23,7 @@ import com.obmerex.activity.mine.pointshop.MyPointsActivity;
 import es.dmoral.prefs.Prefs;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 
 /** The mine tab: the user in its header, the entries to the user's own pages, logout. */
@@ -45,7 +47,12 @@ public class MineTabTest extends MinePages {
 
         tap(main, "小明");
         Dialog dialog = shownDialog();
-        ((EditText) dialog.findViewById(R.id.et_nickname)).setText(" 小明同学 ");
+        EditText nickname = dialog.findViewById(R.id.et_nickname);
+        type(nickname, "  ");
+        tap(dialog.getWindow().getDecorView(), "确定");
+        assertEquals("请输入您的昵称", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isShowing());
+        type(nickname, " 小明同学 ");
         tap(dialog.getWindow().getDecorView(), "确定");
         waitForText(main, "小明同学");
         assertEquals("小明同学", server.store.user(1).get("nickname").getAsString());

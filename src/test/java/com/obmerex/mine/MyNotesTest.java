@@ -41,8 +41,8 @@ public class MyNotesTest extends MinePages {
         tap(post, "发送");
         waitFor("the comment", () -> server.store.where("topic_comments", c -> c.get("topic_id").getAsInt() == 2).size() == 1);
 
-        waitFor("the counts in my posts", () -> "1".equals(count(notes, R.id.tv_praise_count)));
-        assertEquals("1", count(notes, R.id.tv_comment_count));
+        waitFor("the counts in my posts", () -> "1".equals(count(notes, R.id.tv_praise_count))
+                && "1".equals(count(notes, R.id.tv_comment_count)));
 
         ((RecyclerView) notes.findViewById(R.id.rv_notes)).getChildAt(0).performLongClick();
         shadowOf(Looper.getMainLooper()).idle();

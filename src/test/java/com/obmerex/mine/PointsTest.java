@@ -1,11 +1,14 @@
 package com.obmerex.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
+import com.obmerex.MainActivity;
 import com.obmerex.R;
 import com.obmerex.activity.mine.pointshop.MyPointsActivity;
 import com.obmerex.activity.mine.pointshop.PointCartActivity;
@@ -82,9 +85,10 @@ public class PointsTest extends MinePages {
         PointShopActivity shop = next(points, PointShopActivity.class);
         waitForText(shop, "定制帆布包");
         GridView grid = shop.findViewById(R.id.gridView);
-        grid.getChildAt(2).findViewById(R.id.tv_exchange).performClick();
+        click(grid.getChildAt(2).findViewById(R.id.tv_exchange));
         assertTrue(shownDialog() instanceof PointBzDialog);
-        shownDialog().dismiss();
+        tap(shownDialog().getWindow().getDecorView(), "去赚积分");
+        assertEquals(2, next(shop, MainActivity.class).getIntent().getIntExtra("coupon_index", -1));
 
         grid.getChildAt(0).findViewById(R.id.tv_exchange).performClick();
         PointCartActivity cart = next(shop, PointCartActivity.class);
@@ -93,5 +97,31 @@ public class PointsTest extends MinePages {
         tap(cart, "立即兑换");
         assertEquals("请选择要兑换的商品", ShadowToast.getTextOfLatestToast());
         assertEquals(1, server.store.all("point_orders").size());
+    }
+
+    @Test
+    public void theServerRefusesAnExchangeWithTooFewPointsOrNoAddress() {
+        MyPointsActivity points = myPoints();
+        // 别处花掉了积分：页面上记的余额已经过时
+        JsonObject spent = new JsonObject();
+        spent.addProperty("member_id", 1);
+        spent.addProperty("point", -400);
+        server.store.add("point_logs", spent);
+        tap(points, "积分商城");
+        PointShopActivity shop = next(points, PointShopActivity.class);
+        waitForText(shop, "保温杯");
+        ((GridView) shop.findViewById(R.id.gridView)).getChildAt(1).findViewById(R.id.tv_exchange).performClick();
+        PointCartActivity cart = next(shop, PointCartActivity.class);
+        waitForText(cart, "合计:300积分");
+        tap(cart, "立即兑换");
+        waitFor("the refusal", () -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
+
+        server.store.remove("addresses", a -> true);
+        PointCartActivity noAddress = launch(PointCartActivity.class, new Intent().putExtra("book_id", "1").putExtra("num", "1"));
+        waitForText(noAddress, "添加收货地址");
+        tap(noAddress, "立即兑换");
+        waitFor("the refusal", () -> "请先添加地址".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store.all("point_orders").size());
+        assertFalse(cart.isFinishing() || noAddress.isFinishing());
     }
 }
