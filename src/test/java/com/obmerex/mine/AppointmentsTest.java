@@ -2,6 +2,7 @@ package com.obmerex.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -56,14 +57,19 @@ public class AppointmentsTest extends MinePages {
         return week == null || week.getVisibility() != View.VISIBLE ? null : week.getChildAt(index % 7);
     }
 
-    /** The days of the shown month whose cells carry the dot of days with classes. */
+    /** Whether a day's cell is the selected one: white on a red disc. */
+    private static boolean chosen(MyKbActivity kb, LocalDate day) {
+        return ((TextView) cell(kb, day)).getCurrentTextColor() == kb.getColor(R.color.white);
+    }
+
+    /** The days of the shown month whose cells carry the dot of days with classes (besides the selected day's disc). */
     private static Set<LocalDate> markedDays(MyKbActivity kb) {
         Set<LocalDate> marked = new TreeSet<>();
         LocalDate first = shownMonth(kb);
         for (LocalDate day = first; day.getMonthOfYear() == first.getMonthOfYear(); day = day.plusDays(1)) {
             Canvas canvas = new Canvas();
             cell(kb, day).draw(canvas);
-            if (shadowOf(canvas).getCirclePaintHistoryCount() > 0) {
+            if (shadowOf(canvas).getCirclePaintHistoryCount() > (chosen(kb, day) ? 1 : 0)) {
                 marked.add(day);
             }
         }
@@ -100,6 +106,7 @@ public class AppointmentsTest extends MinePages {
     public void timetableMarksTheDaysWithClassesAndEntersOrCancelsADaysClasses() {
         MyKbActivity kb = openFromMineTab("我的课表", MyKbActivity.class);
         assertEquals(new LocalDate().withDayOfMonth(1), shownMonth(kb));
+        assertTrue(chosen(kb, new LocalDate()));
         Set<LocalDate> withClasses = new TreeSet<>();
         for (JsonObject a : server.store.all("appointments")) {
             LocalDate day = LocalDate.parse(a.get("date").getAsString());

@@ -128,7 +128,7 @@ public class MyKbActivity extends BaseActivity implements MyYuYueAdapter.ShangKe
         // Not zero-padded: month 3 gives "<year>-3", not "<year>-03". The same string is both the
         // header text and the "month" request parameter.
         currentMonth = calendarMonth.firstDayOfCurrentMonth.getYear() + "-" + calendarMonth.firstDayOfCurrentMonth.getMonthOfYear();
-        daySelected.copy(daySelected);
+        daySelected.copy(new CalendarDay(new LocalDate()));
 
         myYuYueAdapter = new MyYuYueAdapter(this);
         lvYuyue.setAdapter(myYuYueAdapter);
