@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.obmerex.MainActivity;
@@ -62,7 +63,7 @@ public class PointsTest extends MinePages {
         tap(cart, "立即兑换");
         waitFor("the exchange", cart::isFinishing);
         assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("300", ((android.widget.TextView) points.findViewById(R.id.tv_point)).getText().toString());
+        assertEquals("300", ((TextView) points.findViewById(R.id.tv_point)).getText().toString());
 
         JsonObject order = server.store.find("point_orders", 2);
         assertEquals(2, order.get("product_id").getAsInt());
