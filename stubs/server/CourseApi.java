@@ -66,6 +66,23 @@ class CourseApi {
                     && (!r.has("type") || s(c, "type").equals(r.s("type"))));
             return ok(courses(st, Store.page(list, r.i("page"), PAGE), r.user()));
         });
+        // 笔试课、面试课、一对一、微课堂：一类课程，分页；label 为列表，面授课带可选的课型和价格
+        server.route("course_list1.html", r -> {
+            JsonArray rows = new JsonArray();
+            for (JsonObject c : Store.page(st.where("courses", c -> s(c, "type").equals(r.s("type"))), r.i("page"), PAGE)) {
+                JsonObject x = course(st, c, r.user());
+                JsonArray labels = new JsonArray();
+                for (String l : s(c, "label").split(",")) {
+                    if (!l.isEmpty()) {
+                        labels.add(l);
+                    }
+                }
+                x.add("label", labels);
+                x.add("prices", c.has("prices") ? c.get("prices") : new JsonArray());
+                rows.add(x);
+            }
+            return ok(rows);
+        });
         server.route("hot_search.html", r -> {
             List<JsonObject> words = st.all("search_keywords");
             words.sort(Comparator.comparing((JsonObject o) -> i(o, "count")).reversed());
@@ -413,6 +430,12 @@ class CourseApi {
                 log.addProperty("use_time", 0);
                 log.addProperty("add_time", Store.now());
                 st.add("zy_logs", log);
+                // 小节练习页（question.ZuoLianxiFragment）经 exercise_submit 作答：配一条题库作答记录
+                List<Integer> ids = new ArrayList<>();
+                for (JsonObject q : timus) {
+                    ids.add(i(q, "id"));
+                }
+                log.addProperty("exercise_log_id", i(QuestionApi.startLog(st, user, QuestionApi.COURSE, i(sec, "id"), s(sec, "title"), ids), "id"));
             }
             JsonArray list = new JsonArray();
             for (JsonObject q : timus) {
@@ -420,7 +443,7 @@ class CourseApi {
             }
             JsonObject data = new JsonObject();
             data.addProperty("zy_log_id", String.valueOf(i(log, "id")));
-            data.addProperty("exercise_log_id", String.valueOf(i(log, "id")));
+            data.addProperty("exercise_log_id", String.valueOf(i(log, "exercise_log_id")));
             data.add("timu", list);
             return ok(data);
         });
@@ -461,6 +484,10 @@ class CourseApi {
             }
             log.addProperty("done", 1);
             log.addProperty("use_time", r.i("use_time"));
+            JsonObject paired = st.find("question_logs", i(log, "exercise_log_id"));
+            if (paired != null) {
+                paired.addProperty("is_submit", 1);
+            }
             log.addProperty("jj_time", Store.now());
             JsonObject data = new JsonObject();
             data.addProperty("zy_log_id", String.valueOf(i(log, "id")));
@@ -527,6 +554,9 @@ class CourseApi {
             return ok(data);
         });
 
+        // 近期直播、往期回放各自的完整列表，分页
+        server.route("course_jq.html", r -> ok(recent(st, "近期直播", false, r).get("course")));
+        server.route("course_wq.html", r -> ok(recent(st, "往期回放", true, r).get("course")));
         // 近期直播：未结束的直播课在前，往期回放在后
         server.route("course_recent.html", r -> {
             JsonArray groups = new JsonArray();
@@ -711,8 +741,16 @@ class CourseApi {
         return list;
     }
 
+    /** The user's answer to a practice question, from zy_submit or else from exercise_submit (the paired log). */
     private static JsonObject answer(Store st, JsonObject log, JsonObject q) {
-        return st.first("zy_answers", o -> i(o, "zy_log_id") == i(log, "id") && i(o, "timu_id") == i(q, "id"));
+        JsonObject a = st.first("zy_answers", o -> i(o, "zy_log_id") == i(log, "id") && i(o, "timu_id") == i(q, "id"));
+        JsonObject e = st.first("question_answers", o -> log.has("exercise_log_id") && i(o, "log_id") == i(log, "exercise_log_id") && i(o, "timu_id") == i(q, "id"));
+        if (a == null && e != null) {
+            a = e.deepCopy();
+            a.addProperty("my_score", i(e, "right_false") == 1 ? worth(q) : 0);
+            a.add("photos", new JsonArray());
+        }
+        return a;
     }
 
     /** 未设分值的题每题 5 分 */

@@ -27,6 +27,8 @@ import static server.Store.s;
 
 class QuestionApi {
     private static final String EXERCISE = "exercise", EXAM = "exam";
+    /** A course section's practice (CourseApi course_zy), answered through exercise_submit. */
+    static final String COURSE = "course";
 
     static void register(StubServer server) {
         Store st = server.store;
@@ -48,7 +50,10 @@ class QuestionApi {
             data.add("timu", timus(st, log, false));
             return ok(data);
         });
-        server.route("exercise_submit.html", r -> submit(st, r, log(st, r, "exercise_log_id", EXERCISE)));
+        server.route("exercise_submit.html", r -> {
+            JsonObject log = log(st, r, "exercise_log_id", EXERCISE);
+            return submit(st, r, log != null ? log : log(st, r, "exercise_log_id", COURSE));
+        });
         server.route("exercise_jj.html", r -> jiaojuan(r, log(st, r, "exercise_log_id", EXERCISE)));
         server.route("exercise_re.html", r -> report(st, log(st, r, "exercise_log_id", EXERCISE)));
         server.route("exercise_jx.html", r -> {
@@ -372,7 +377,7 @@ class QuestionApi {
     }
 
     /** A new attempt of the user at a practice set (type exercise) or paper (type exam). */
-    private static JsonObject startLog(Store st, int user, String type, int ref, String name, List<Integer> ids) {
+    static JsonObject startLog(Store st, int user, String type, int ref, String name, List<Integer> ids) {
         JsonObject log = new JsonObject();
         log.addProperty("member_id", user);
         log.addProperty("type", type);

@@ -8,6 +8,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -69,6 +70,19 @@ public abstract class CourseHarness extends AppHarness {
     static void settle(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         computeScroll(root(activity));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Tells each web view's client that its page has loaded, as the platform's WebView does. */
+    static void pagesLoaded(View view) {
+        if (view instanceof WebView && shadowOf((WebView) view).getWebViewClient() != null) {
+            shadowOf((WebView) view).getWebViewClient().onPageFinished((WebView) view, shadowOf((WebView) view).getLastLoadedUrl());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                pagesLoaded(((ViewGroup) view).getChildAt(i));
+            }
+        }
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -199,7 +199,7 @@ public class CourseDetailActivity extends BaseActivity implements RadioGroup.OnC
                 break;
             case R.id.ll_share:
 
-                ShareUtils.share(this, Url.SHARE_COURSE + "?id=" + datas.id+"?type="+datas.type, datas.title, datas.title, datas.photo);
+                ShareUtils.share(this, Url.SHARE_COURSE + "?id=" + datas.id+"&type="+datas.type, datas.title, datas.title, datas.photo);
                 break;
         }
     }

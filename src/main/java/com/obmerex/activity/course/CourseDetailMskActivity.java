@@ -154,7 +154,7 @@ public class CourseDetailMskActivity extends BaseActivity implements MskTypeAdap
                 break;
             case R.id.ll_share:
                 ShareUtils.share(CourseDetailMskActivity.this,
-                        Url.SHARE_COURSE + "?id=" + datas.id+ "?type=" + datas.type,
+                        Url.SHARE_COURSE + "?id=" + datas.id+ "&type=" + datas.type,
                         datas.title,datas.title,datas.photo);
                 break;
             case R.id.ll_back:
