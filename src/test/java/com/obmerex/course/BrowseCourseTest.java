@@ -2,13 +2,17 @@ package com.obmerex.course;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.view.KeyEvent;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.obmerex.MainActivity;
 import com.obmerex.R;
@@ -20,6 +24,8 @@ import com.obmerex.widget.JzvdStdSpeed;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
 
 import java.util.Arrays;
 import java.util.List;
@@ -123,5 +129,39 @@ public class BrowseCourseTest extends CourseHarness {
         tap(detail, "试看");
         assertEquals(View.VISIBLE, player.getVisibility());
         assertEquals("http://api.school.example/files/lesson.mp4", player.jzDataSource.getCurrentUrl().toString());
+    }
+
+    @Test
+    public void aCategoryPagesByTenAnEmptySearchIsRefusedAndTheShareLinkNamesTheCourse() {
+        for (int n = 0; n < 10; n++) {
+            JsonObject c = server.store.find("courses", 5).deepCopy();
+            c.addProperty("title", "行测专项班" + n);
+            server.store.add("courses", c);
+        }
+        MainActivity main = launch(MainActivity.class);
+        waitForText(main, "常识判断公开课");
+        scrollAndTap(main, "更多", 1);
+        CourseListActivity list = next(main, CourseListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+        waitFor("the first page", () -> rows.getAdapter().getItemCount() == 10);
+        rows.scrollToPosition(9);
+        settle(list);
+        dragUp(list.findViewById(R.id.srl));
+        waitFor("the second page", () -> rows.getAdapter().getItemCount() == 12);
+
+        tap(main, "搜索课程");
+        SearchActivity search = next(main, SearchActivity.class);
+        EditText input = search.findViewById(R.id.et_input);
+        type(input, "  ");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(search).getNextStartedActivity());
+
+        scrollAndTap(main, "行测系统提升班");
+        CourseDetailActivity detail = next(main, CourseDetailActivity.class);
+        waitForText(detail, "立即购买￥199");
+        tap(detail, "分享");
+        Intent shared = shadowOf(detail).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("/course/courses/detail.html?id=3&type=bs"));
     }
 }

@@ -97,4 +97,16 @@ public class BuyCourseTest extends CourseHarness {
         assertEquals(View.VISIBLE, detail.findViewById(R.id.jz_video).getVisibility());
         assertTrue(texts(root(detail)).contains("下载"));
     }
+
+    @Test
+    public void anUnpaidOrderLapsesAfterADayAndANewOneIsMade() {
+        loginAs(1);
+        server.store.find("orders", 4).addProperty("add_time", "2000-01-01 00:00:00");
+        SureOrderActivity order = openOrder("行测系统提升班", "199");
+        waitForText(order, "确认支付￥199.00");
+        JsonObject made = server.store.find("orders", 8);
+        assertEquals(3, Store.i(made, "course_id"));
+        assertEquals(0, Store.i(made, "paid"));
+        assertEquals("2000-01-01 00:00:00", Store.s(server.store.find("orders", 4), "add_time"));
+    }
 }

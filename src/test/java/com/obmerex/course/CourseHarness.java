@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -83,6 +85,18 @@ public abstract class CourseHarness extends AppHarness {
                 pagesLoaded(((ViewGroup) view).getChildAt(i));
             }
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Drags the refreshing list upwards from its bottom, as a user asks for the next page. */
+    static void dragUp(View refreshLayout) {
+        int x = refreshLayout.getWidth() / 2, from = refreshLayout.getHeight() - 10;
+        float distance = 100 * refreshLayout.getResources().getDisplayMetrics().density;
+        long t = SystemClock.uptimeMillis();
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, from - distance / 2, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, from - distance, 0));
+        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, from - distance, 0));
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -67,4 +67,26 @@ public class LiveAndHomeworkTest extends CourseHarness {
         // 老师的批阅有文字和语音时显示语音
         assertEquals(View.VISIBLE, review.findViewById(R.id.iv_teacher_voice).getVisibility());
     }
+
+    @Test
+    public void anUnboughtCoursesLiveAndAnEmptyHomeworkAreRefused() {
+        CourseDetailActivity free = liveLessons();
+        tap(free, "课前练习");
+        ZuoTiActivity homework = next(free, ZuoTiActivity.class);
+        waitForText(homework, "常识串讲（二）课前作业");
+        tap(homework, "提交");
+        assertEquals("提交的作业不能为空", ShadowToast.getTextOfLatestToast());
+
+        MainActivity main = launch(MainActivity.class);
+        waitForText(main, "行测系统提升班");
+        scrollAndTap(main, "行测系统提升班");
+        CourseDetailActivity paid = next(main, CourseDetailActivity.class);
+        waitForText(paid, "立即购买￥199");
+        tap(paid, "课程目录");
+        settle(paid);
+        tap(paid, "直播");
+        settle(paid);
+        tap(paid, "数量关系串讲");
+        assertEquals("请先购买课程", ShadowToast.getTextOfLatestToast());
+    }
 }

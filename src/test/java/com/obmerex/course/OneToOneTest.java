@@ -3,7 +3,11 @@ package com.obmerex.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
+import com.google.gson.Gson;
 import com.obmerex.MainActivity;
+import com.obmerex.mode.CourseDetailResponse;
 import com.obmerex.activity.course.CourseDetailMskActivity;
 import com.obmerex.activity.course.CourseDetailYdyActivity;
 import com.obmerex.activity.course.MskActivity;
@@ -64,5 +68,28 @@ public class OneToOneTest extends CourseHarness {
         assertTrue(Store.s(stored, "date").endsWith("-15"));
         assertEquals("10:00", Store.s(stored, "start"));
         assertEquals("11:00", Store.s(stored, "end"));
+    }
+
+    @Test
+    public void aBookingNeedsADayAndATeachersTimeIsBookedOnce() {
+        loginAs(1);
+        JsonObject course = server.store.find("courses", 4);
+        YuYueTimeActivity booking = launch(YuYueTimeActivity.class, new Intent().putExtra("order", new Gson().fromJson(course, CourseDetailResponse.DataBean.CourseBean.class)));
+        scrollAndTap(booking, "10:00");
+        scrollAndTap(booking, "11:00");
+        tap(booking, "立即预约");
+        waitFor("the refusal", () -> "请选择上课时间".equals(ShadowToast.getTextOfLatestToast()));
+        tap(booking, "15");
+        tap(booking, "立即预约");
+        waitFor("the booking", booking::isFinishing);
+
+        loginAs(2);
+        YuYueTimeActivity again = launch(YuYueTimeActivity.class, new Intent().putExtra("order", new Gson().fromJson(course, CourseDetailResponse.DataBean.CourseBean.class)));
+        tap(again, "15");
+        scrollAndTap(again, "10:00");
+        scrollAndTap(again, "11:00");
+        tap(again, "立即预约");
+        waitFor("the refusal", () -> "该时间段已被预约".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(5, server.store.all("appointments").size());
     }
 }
