@@ -105,6 +105,7 @@ public class AppointmentsTest extends MinePages {
     @Test
     public void timetableMarksTheDaysWithClassesAndEntersOrCancelsADaysClasses() {
         MyKbActivity kb = openFromMineTab("我的课表", MyKbActivity.class);
+        waitFor("the month's days with classes", () -> ((TextView) kb.findViewById(R.id.tv_name)).length() > 0);
         assertEquals(new LocalDate().withDayOfMonth(1), shownMonth(kb));
         assertTrue(chosen(kb, new LocalDate()));
         Set<LocalDate> withClasses = new TreeSet<>();
