@@ -154,7 +154,7 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         }
     }
 
-    /** Whether any shown view of the content can still scroll that way (-1 up, 1 down). */
+    /** Whether any shown container of the content (a list, a scroll view; not a text) can still scroll that way (-1 up, 1 down). */
     private boolean canScroll(int direction) {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
@@ -166,18 +166,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private static boolean canScroll(View view, int direction) {
-        if (view.getVisibility() != VISIBLE) {
+        if (view.getVisibility() != VISIBLE || !(view instanceof ViewGroup)) {
             return false;
         }
         if (view.canScrollVertically(direction)) {
             return true;
         }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (canScroll(group.getChildAt(i), direction)) {
-                    return true;
-                }
+        ViewGroup group = (ViewGroup) view;
+        for (int i = 0; i < group.getChildCount(); i++) {
+            if (canScroll(group.getChildAt(i), direction)) {
+                return true;
             }
         }
         return false;
