@@ -4,7 +4,7 @@
 #  1. unpacks each AAR into $T/aar/<name>/ and its classes.jar (+ libs/*.jar) into $T/classes,
 #     so that javac (compile) and Surefire (test) see the classes: target/classes is on both class paths;
 #     then src/build/Jetify.java renames the android.support classes two libraries use to androidx;
-#  2. runs aapt over the app's res/ plus every AAR's non-empty res/ -> $T/resources.ap_ (binary resources)
+#  2. runs aapt over the app's res/ and assets/ plus every AAR's non-empty res/ -> $T/resources.ap_ (binary resources)
 #     and R.java for the app package and, via --extra-packages, for each such AAR's package;
 #  3. writes com/android/tools/test_config.properties for Robolectric into $T/test-classes.
 # Usage: android-res.sh <target dir> <AndroidManifest.xml> <res dir>
@@ -14,6 +14,8 @@ FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-re
 rm -rf "$T/aar" "$T/generated-sources/r"
 mkdir -p "$T/aar" "$T/classes" "$T/generated-sources/r" "$T/test-classes/com/android/tools"
 res_args=(-S "$RES"); pkgs=()
+# the app's bundled files (src/main/assets beside res/) go into the same resource APK
+if [ -d "$(dirname "$RES")/assets" ]; then res_args+=(-A "$(dirname "$RES")/assets"); fi
 for f in "$T"/aar-files/*.aar; do
   d="$T/aar/$(basename "$f" .aar)"
   unzip -qo "$f" -d "$d"

@@ -76,7 +76,7 @@ public class AddAddressActivity extends BaseActivity {
     private ArrayList<ArrayList<String>> citys;
     private ArrayList<ArrayList<ArrayList<String>>> areas;
     /**
-     * sheng, city and area are sent on save; when editing, sheng and city start from the stored
+     * sheng, city and area are sent on save; when editing, all three start from the stored
      * address.
      */
     private String name, phone, area, detailAddress, sheng, city;
@@ -113,6 +113,7 @@ public class AddAddressActivity extends BaseActivity {
             etDetailAddress.setText(address.address);
             sheng = address.province;
             city = address.city;
+            area = address.district;
             tvTitle.setText("更改地址");
             if (address.is_default == 1) {
                 is_default = 1;
@@ -152,9 +153,6 @@ public class AddAddressActivity extends BaseActivity {
             case R.id.tv_save_address:
                 name = etName.getText().toString().trim();
                 phone = etPhone.getText().toString().trim();
-                // area is reread from tvArea, so the district sent is whatever tvArea shows: the
-                // stored district, or the joined picker text after a pick.
-                area = tvArea.getText().toString().trim();
                 detailAddress = etDetailAddress.getText().toString().trim();
                 // Checks run in order; only the first failing one shows a toast, and nothing is
                 // sent until all pass.
