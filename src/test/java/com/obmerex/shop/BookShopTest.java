@@ -88,8 +88,12 @@ public class BookShopTest extends AppHarness {
     }
 
     @Test
-    public void emptySearchAndLoggedOutCartAreRefused() {
+    public void emptySearchAndLoggedOutCartAndOrdersAreRefused() {
         BookHomeActivity home = Screens.bookShop();
+        tap(home, "购物车");
+        next(home, LoginActivity.class);
+        tap(home, "我的订单");
+        next(home, LoginActivity.class);
         tap(home, "搜索书籍");
         SearchBookActivity search = next(home, SearchBookActivity.class);
         EditText input = search.findViewById(R.id.et_input);

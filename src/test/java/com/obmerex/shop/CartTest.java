@@ -71,7 +71,7 @@ public class CartTest extends AppHarness {
         line(cart, "申论").findViewById(R.id.cb_choose).performClick();
         assertTrue(texts(root(cart)).containsAll(List.of("共2件商品", "合计:￥79.60")));
         tap(cart, "去支付");
-        View payTypes = shownDialog().getWindow().getDecorView();
+        View payTypes = Screens.dialog();
         tap(payTypes, "支付宝支付");
         tap(payTypes, "确认");
         // 支付宝没有付款：订单留在待付款

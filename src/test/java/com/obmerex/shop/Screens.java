@@ -1,6 +1,7 @@
 package com.obmerex.shop;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -8,13 +9,18 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.GridView;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obmerex.AppHarness;
@@ -50,10 +56,19 @@ final class Screens {
         return page.getView();
     }
 
-    /** Taps the tab with this text and lets the pager scroll to its page. */
+    /** Taps the tab with this text and lets the pager show its page. */
     static void tapTab(Activity activity, String tab) {
         AppHarness.tap(activity, tab);
+        settle(activity);
+    }
+
+    /** Lets the pager (R.id.vp) scroll to its page, as the frames drawn meanwhile would. */
+    static void settle(Activity activity) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewPager pager = activity.findViewById(R.id.vp);
+        pager.computeScroll();
+        pager.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Scrolls the list to its end and drags it up further, as a user asks for more. */
@@ -67,6 +82,52 @@ final class Screens {
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, ys[1], 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, ys[2], 0));
         refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, ys[2], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown dialog's views, laid out. */
+    static View dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("no dialog shown", AppHarness.shownDialog());
+        return AppHarness.shownDialog().getWindow().getDecorView();
+    }
+
+    /** Chooses in the shown picker one entry per column, by its text, and confirms. */
+    static void pick(String... entries) {
+        View picker = dialog();
+        List<ListView> columns = new ArrayList<>();
+        collect(picker, ListView.class, columns);
+        for (int i = 0; i < entries.length; i++) {
+            ListView column = columns.get(i);
+            View entry = AppHarness.find(column, entries[i]);
+            assertNotNull("no " + entries[i] + " to pick", entry);
+            column.performItemClick(entry, column.getPositionForView(entry), 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppHarness.tap(picker, "确定");
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for one. */
+    static void returnResult(Activity finished, Activity starter) {
+        assertTrue(finished.isFinishing());
+        shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user comes back to a screen that another one covered: it pauses and resumes, as it would. */
+    static void comeBackTo(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
