@@ -43,7 +43,7 @@ public class BookShopTest extends AppHarness {
         loginAs(1);
         BookHomeActivity home = Screens.bookShop();
         assertTrue(texts(root(home)).containsAll(List.of("公考教材", "真题试卷", "面试用书", "申论", "￥39.80")));
-        waitForText(home, "1");
+        waitForText(home, "1"); // 购物车里的件数
         Banner banner = home.findViewById(R.id.banner);
         RecyclerView pages = (RecyclerView) banner.getViewPager2().getChildAt(0);
         pages.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView.performClick();

@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.obmerex.AppHarness;
@@ -57,7 +58,7 @@ public class CartTest extends AppHarness {
         loginAs(1);
         BookHomeActivity home = Screens.bookShop();
         tap(home, "加购");
-        waitForText(home, "2");
+        waitForText(home, "2"); // 购物车里的件数
         BookCartActivity cart = openCart(home, "行政职业能力测验");
         assertTrue(texts(root(cart)).contains("海淀区学院路1号"));
         line(cart, "申论").findViewById(R.id.iv_add).performClick();
@@ -75,14 +76,14 @@ public class CartTest extends AppHarness {
         tap(payTypes, "支付宝支付");
         tap(payTypes, "确认");
         // 支付宝没有付款：订单留在待付款
-        waitFor("the payment's answer", () -> cart.isFinishing());
+        waitFor("the payment's answer", cart::isFinishing);
         MyOrderActivity orders = next(cart, MyOrderActivity.class);
         JsonObject order = server.store.find("book_orders", 4);
         assertEquals(1, Store.i(order, "status"));
         assertTrue(cartOf(1).isEmpty());
         waitForText(orders, "订单号：" + Store.s(order, "out_trade_no"));
         assertTrue(texts(Screens.page(orders), false).contains("合计：￥79.60"));
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.vp)).getCurrentItem());
+        assertEquals(1, ((ViewPager) orders.findViewById(R.id.vp)).getCurrentItem());
     }
 
     @Test
@@ -124,7 +125,8 @@ public class CartTest extends AppHarness {
         BookDetailActivity detail = next(home, BookDetailActivity.class);
         tap(detail, "立即购买");
         BookSingleSureOrderActivity sure = next(detail, BookSingleSureOrderActivity.class);
-        waitForText(sure, "添加收货地址");
+        waitFor("the order page", () -> shownDialog() == null);
+        assertTrue(texts(root(sure)).contains("添加收货地址"));
         tap(sure, "确认支付");
         assertEquals("请先添加地址", ShadowToast.getTextOfLatestToast());
 

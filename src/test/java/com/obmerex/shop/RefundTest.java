@@ -37,9 +37,9 @@ public class RefundTest extends AppHarness {
     }
 
     @Test
-    public void applyForAReturnFollowItAndChangeIt() {
+    public void applyForARefundFollowChangeAndCancelIt() {
         loginAs(1);
-        server.store.find("book_orders", 1).addProperty("status", 2);
+        server.store.find("book_orders", 1).addProperty("status", 2); // 已付款：只有测试能这样设
         MyOrderActivity orders = BookOrderTest.myBookOrders();
         Screens.tapTab(orders, "待发货");
         tap(Screens.page(orders), "申请退款");
@@ -133,7 +133,7 @@ public class RefundTest extends AppHarness {
     @Test
     public void refundAndReturnFormsRefuseWhatIsMissing() {
         loginAs(1);
-        server.store.find("book_orders", 1).addProperty("status", 2);
+        server.store.find("book_orders", 1).addProperty("status", 2); // 已付款：只有测试能这样设
         MyOrderActivity orders = BookOrderTest.myBookOrders();
         Screens.tapTab(orders, "待发货");
         tap(Screens.page(orders), "申请退款");

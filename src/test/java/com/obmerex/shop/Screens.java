@@ -10,12 +10,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.GridView;
-
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
+import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -25,10 +21,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.obmerex.AppHarness;
 import com.obmerex.MainActivity;
-import com.obmerex.activity.course.bookshop.BookHomeActivity;
 import com.obmerex.R;
+import com.obmerex.activity.course.bookshop.BookHomeActivity;
 
-/** What the shop's tests do on screens beyond the harness: find the shown one of a repeated view, pull a list up. */
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the shop's tests do on screens beyond the harness: open the shop, reach a pager's page, pull a
+ * list for more, answer a dialog or picker, hand a result back, come back to a covered screen.
+ */
 final class Screens {
     /** A phone's screen: the shop's screens lay out for one (the default 470dp leaves the book grid below the edge). */
     static final String PHONE = "w360dp-h760dp";
