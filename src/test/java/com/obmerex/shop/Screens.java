@@ -1,0 +1,136 @@
+package com.obmerex.shop;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
+import androidx.viewpager.widget.ViewPager;
+
+import com.obmerex.AppHarness;
+import com.obmerex.MainActivity;
+import com.obmerex.R;
+import com.obmerex.activity.course.bookshop.BookHomeActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * What the shop's tests do on screens beyond the harness: open the shop, reach a pager's page, pull a
+ * list for more, answer a dialog or picker, hand a result back, come back to a covered screen.
+ */
+final class Screens {
+    /** A phone's screen: the shop's screens lay out for one (the default 470dp leaves the book grid below the edge). */
+    static final String PHONE = "w360dp-h760dp";
+
+    private Screens() {
+    }
+
+    /** The book shop as a user opens it: the course tab's 书城 tile. */
+    static BookHomeActivity bookShop() {
+        MainActivity main = AppHarness.launch(MainActivity.class);
+        AppHarness.waitForText(main, "书城");
+        GridView tiles = main.findViewById(R.id.gridView);
+        tiles.performItemClick(tiles.getChildAt(6), 6, 6);
+        BookHomeActivity home = AppHarness.next(main, BookHomeActivity.class);
+        AppHarness.waitForText(home, "行政职业能力测验");
+        return home;
+    }
+
+    /** The view of the page the activity's pager (R.id.vp) is at: each page is a fragment of a FragmentPagerAdapter. */
+    static View page(Activity activity) {
+        ViewPager pager = activity.findViewById(R.id.vp);
+        Fragment page = ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
+        assertNotNull("no page " + pager.getCurrentItem(), page);
+        return page.getView();
+    }
+
+    /** Taps the tab with this text and lets the pager show its page. */
+    static void tapTab(Activity activity, String tab) {
+        AppHarness.tap(activity, tab);
+        settle(activity);
+    }
+
+    /** Lets the pager (R.id.vp) scroll to its page, as the frames drawn meanwhile would. */
+    static void settle(Activity activity) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewPager pager = activity.findViewById(R.id.vp);
+        pager.computeScroll();
+        pager.computeScroll();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Scrolls the list to its end and drags it up further, as a user asks for more. */
+    static void pullUp(View refresh, RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        float x = refresh.getWidth() / 2f;
+        int[] ys = {400, 350, 100};
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, ys[1], 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, ys[2], 0));
+        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, ys[2], 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The shown dialog's views, laid out. */
+    static View dialog() {
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("no dialog shown", AppHarness.shownDialog());
+        return AppHarness.shownDialog().getWindow().getDecorView();
+    }
+
+    /** Chooses in the shown picker one entry per column, by its text, and confirms. */
+    static void pick(String... entries) {
+        View picker = dialog();
+        List<ListView> columns = new ArrayList<>();
+        collect(picker, ListView.class, columns);
+        for (int i = 0; i < entries.length; i++) {
+            ListView column = columns.get(i);
+            View entry = AppHarness.find(column, entries[i]);
+            assertNotNull("no " + entries[i] + " to pick", entry);
+            column.performItemClick(entry, column.getPositionForView(entry), 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        AppHarness.tap(picker, "确定");
+    }
+
+    private static <T extends View> void collect(View view, Class<T> type, List<T> out) {
+        if (type.isInstance(view)) {
+            out.add(type.cast(view));
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), type, out);
+            }
+        }
+    }
+
+    /** Hands the result a finished screen set back to the screen that started it for one. */
+    static void returnResult(Activity finished, Activity starter) {
+        assertTrue(finished.isFinishing());
+        shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The user comes back to a screen that another one covered: it pauses and resumes, as it would. */
+    static void comeBackTo(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
