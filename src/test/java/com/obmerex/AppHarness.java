@@ -131,10 +131,10 @@ public abstract class AppHarness {
         return null;
     }
 
-    /** Taps the shown view with this text (or the nearest clickable view holding it). */
+    /** Taps the shown view with this text (or the nearest clickable view holding it), once it shows. */
     public static void tap(View root, String text) {
+        waitFor("\"" + text + "\" shown", () -> find(root, text) != null);
         View view = find(root, text);
-        assertNotNull("no \"" + text + "\" shown", view);
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

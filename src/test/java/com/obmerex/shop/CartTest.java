@@ -97,7 +97,7 @@ public class CartTest extends AppHarness {
         BookSingleSureOrderActivity sure = next(detail, BookSingleSureOrderActivity.class);
         waitForText(sure, "确认支付");
         JsonObject order = server.store.first("book_orders", o -> Store.i(o, "one") == 2);
-        assertTrue(texts(root(sure)).containsAll(List.of("申论", "￥39.80", "订单号：" + Store.s(order, "out_trade_no"), "海淀区学院路1号")));
+        waitFor("the order", () -> texts(root(sure)).containsAll(List.of("申论", "￥39.80", "订单号：" + Store.s(order, "out_trade_no"), "海淀区学院路1号")));
         tap(sure, "确认支付");
         // 微信没有付款：订单留在待付款，页面不动
         waitFor("the pay data", () -> shownDialog() == null);
