@@ -29,9 +29,8 @@ public class CaiLiaoListFragment extends BaseFragment {
 
     @Override
     protected void init() {
-        // Uses the activity's fragment manager, so the page fragments are held by the activity
-        // rather than by this fragment.
-        pagerAdapter = new MyViewPagerAdapter(getActivity().getSupportFragmentManager());
+        // The page fragments are held by this fragment, so they come back with its view.
+        pagerAdapter = new MyViewPagerAdapter(getChildFragmentManager());
         vpCailiao.setAdapter(pagerAdapter);
     }
 

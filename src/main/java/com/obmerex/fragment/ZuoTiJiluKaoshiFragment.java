@@ -29,6 +29,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -125,11 +126,13 @@ public class ZuoTiJiluKaoshiFragment extends BaseFragment {
     WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageFinished(WebView view, String url) {
-            // Options are flagged by whole-string equality with the stored answer. daanAdapter is
-            // created only here, so it stays null until the page has finished loading.
+            // Options are flagged when the stored answer holds them ("A,C" flags A and C) and noted
+            // in tis. daanAdapter is created only here, so it stays null until the page has finished loading.
+            tis.clear();
             for (int i = 0; i < timu.options.size(); i++) {
-                if (my_answer != null && my_answer.equals(timu.options.get(i).option)) {
+                if (my_answer != null && Arrays.asList(my_answer.split(",")).contains(timu.options.get(i).option)) {
                     timu.options.get(i).isDo = true;
+                    tis.add(timu.options.get(i).option);
                 } else {
                     timu.options.get(i).isDo = false;
                 }
@@ -178,8 +181,8 @@ public class ZuoTiJiluKaoshiFragment extends BaseFragment {
                         submitDaan();
                         break;
                     // Multi-select toggles the tapped option in tis, then sorts and joins with
-                    // commas. For example, picking C then A sends "A,C". tis starts empty for each
-                    // fragment instance.
+                    // commas. For example, picking C then A sends "A,C". tis starts from the stored
+                    // answer.
                     case 2:
                         for (int i = 0; i < timu.options.size(); i++) {
                             if (i == position) {
