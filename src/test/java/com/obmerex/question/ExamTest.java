@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obmerex.MainActivity;
 import com.obmerex.R;
 import com.obmerex.activity.question.DaTiKaActivity;
+import com.obmerex.activity.question.MyMaoKaoYuyueActivity;
+import com.obmerex.activity.question.MyMokaoListActivity;
 import com.obmerex.activity.question.ShenLunListActivity;
 import com.obmerex.activity.question.ZhenTiBaoGaoActivity;
 import com.obmerex.activity.question.ZhenTiJieXiDetailActivity;
@@ -19,7 +22,9 @@ import com.obmerex.activity.question.ZhenTiKaoshiJieXiActivity;
 import com.obmerex.activity.question.ZhentiListActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.List;
 
 /** Papers from the question tab: past papers, mock exams, their reports and analyses. */
@@ -88,5 +93,69 @@ public class ExamTest extends QuestionHarness {
         returnResult(card, all);
         pagesLoaded(all);
         assertEquals(List.of("无法判断", "回答正确", "A", "A", "上一题", "3/3"), texts(root(all)).subList(7, 13));
+    }
+
+    @Test
+    public void aMockExamIsBookedEnteredAndAnalysedAfterItEnds() {
+        mockStartsIn(Duration.ofDays(1));
+        MainActivity main = questionTab();
+        tapRow(main, "全民模考");
+        MyMaoKaoYuyueActivity mock = next(main, MyMaoKaoYuyueActivity.class);
+        waitForText(mock, "全民模考（第一期）");
+        TextView seconds = mock.findViewById(R.id.tv_second);
+        String second = seconds.getText().toString();
+        waitFor("the countdown", () -> !seconds.getText().toString().equals(second));
+        // 倒计时走动后仍是“预约考试”
+        tap(mock, "预约考试");
+        waitFor("the booking", () -> "预约成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(4, server.store.first("mk_bms", bm -> bm.get("member_id").getAsInt() == 1).get("sj_id").getAsInt());
+        tap(mock, "等待考试");
+        ZhenTiKaoshiActivity exam = next(mock, ZhenTiKaoshiActivity.class);
+        waitForText(exam, "1/4");
+        pagesLoaded(exam);
+        answer(exam, "A");
+        handIn(exam);
+
+        mockStartsIn(Duration.ofDays(-1));
+        tapRow(main, "全民模考");
+        MyMaoKaoYuyueActivity ended = next(main, MyMaoKaoYuyueActivity.class);
+        waitForText(ended, "已参与");
+        assertTrue(texts(root(ended)).contains("考试已结束"));
+        assertEquals(1, ((RecyclerView) ended.findViewById(R.id.rv_headimg)).getAdapter().getItemCount());
+        ended.findViewById(R.id.ll_jiexike).performClick();
+        ZhenTiKaoshiJieXiActivity analysis = next(ended, ZhenTiKaoshiJieXiActivity.class);
+        waitForText(analysis, "1/4");
+        pagesLoaded(analysis);
+        assertEquals("回答正确", texts(root(analysis)).get(10));
+    }
+
+    @Test
+    public void myMockExamsListTheBookedOnes() {
+        mockStartsIn(Duration.ofDays(1));
+        MainActivity main = questionTab();
+        tapRow(main, "全民模考");
+        MyMaoKaoYuyueActivity mock = next(main, MyMaoKaoYuyueActivity.class);
+        waitForText(mock, "预约考试");
+        tap(mock, "我的模考");
+        MyMokaoListActivity none = next(mock, MyMokaoListActivity.class);
+        waitForShown(none, "暂无模考");
+        tap(mock, "预约考试");
+        waitForText(mock, "等待考试");
+        tap(mock, "我的模考");
+        MyMokaoListActivity mine = next(mock, MyMokaoListActivity.class);
+        waitForText(mine, "全民模考（第一期）");
+        assertEquals(server.store.find("papers", 4).get("start_time").getAsString(), texts(root(mine)).get(2));
+        tap(mine, "查看");
+        ZhenTiKaoshiActivity exam = next(mine, ZhenTiKaoshiActivity.class);
+        waitForText(exam, "1/4");
+        handIn(exam);
+        tap(mock, "我的模考");
+        MyMokaoListActivity done = next(mock, MyMokaoListActivity.class);
+        waitForText(done, "全民模考（第一期）");
+        tap(done, "查看");
+        ZhenTiBaoGaoActivity report = next(done, ZhenTiBaoGaoActivity.class);
+        waitForText(report, "全民模考（第一期）");
+        // 未答的题都算错
+        assertEquals(List.of("0", "0", "4"), texts(root(report)).subList(4, 7));
     }
 }

@@ -24,8 +24,10 @@ import com.obmerex.activity.question.LianxiBaoGaoActivity;
 import com.obmerex.activity.question.LianxiFenleiListActivity;
 import com.obmerex.activity.question.ZuoLianXiActivity;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.function.Consumer;
 
@@ -40,6 +42,16 @@ public abstract class QuestionHarness extends AppHarness {
         settle(main);
         waitForText(main, "2027国考备考指南");
         return main;
+    }
+
+    /**
+     * Moves the first mock exam to start this long from now (negative: already started) and drops
+     * the other one, so the mock screen shows the first.
+     */
+    protected void mockStartsIn(Duration fromNow) {
+        server.store.remove("papers", paper -> paper.get("id").getAsInt() == 5);
+        server.store.find("papers", 4).addProperty("start_time",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + fromNow.toMillis())));
     }
 
     /** Waits until the text is on the screen (not on a page beside it). */

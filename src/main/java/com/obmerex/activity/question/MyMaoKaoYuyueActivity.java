@@ -389,9 +389,10 @@ public class MyMaoKaoYuyueActivity extends BaseActivity {
                 loadingDialog.dismiss();
                 Gson gson = new Gson();
                 BaseMode baseMode = gson.fromJson(s, BaseMode.class);
-                // On success only the button's look changes. The toast shows the server message in
-                // every case.
+                // On success the user is booked, so the next tap enters the exam. The toast shows
+                // the server message in every case.
                 if (baseMode.status == 1) {
+                    is_bm = 1;
                     tvYuyue.setBackgroundResource(R.drawable.solid_2radius_gray);
                     tvYuyue.setText("等待考试");
                     tvYuyue.setEnabled(true);
@@ -420,7 +421,7 @@ public class MyMaoKaoYuyueActivity extends BaseActivity {
             tvHour.setText(hours);
             tvMin.setText(mins);
             tvSecond.setText(seconds);
-            tvYuyue.setText("等待考试");
+            tvYuyue.setText(is_bm == 1 ? "等待考试" : "预约考试");
         }
 
     }
