@@ -10,6 +10,12 @@ import com.google.gson.JsonObject;
 import com.obmerex.MainActivity;
 import com.obmerex.R;
 import com.obmerex.WebViewActivity;
+import com.obmerex.activity.question.CollectQuestionActivity;
+import com.obmerex.activity.question.CollectQuestionHomeActivity;
+import com.obmerex.activity.question.CuoTiBenFuxiActivity;
+import com.obmerex.activity.question.CuoTiBenLianXiActivity;
+import com.obmerex.activity.question.CuoTibenActivity;
+import com.obmerex.activity.question.CuotiBenJieXiDetailActivity;
 import com.obmerex.activity.question.LianXiJieXiDetailActivity;
 import com.obmerex.activity.question.LianXiListJieXiActivity;
 import com.obmerex.activity.question.LianxiBaoGaoActivity;
@@ -20,6 +26,7 @@ import com.obmerex.activity.question.ZuoTiJiluActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -59,7 +66,7 @@ public class PracticeTest extends QuestionHarness {
 
     @Test
     public void theAnalysisShowsTheRightAnswerAndTheUsers() {
-        LianxiBaoGaoActivity report = practised("A", "A,C", "A");
+        LianxiBaoGaoActivity report = practised(questionTab(), "A", "A,C", "A");
         tapRow(report, "3");
         LianXiJieXiDetailActivity one = next(report, LianXiJieXiDetailActivity.class);
         waitForText(one, "回答错误");
@@ -111,5 +118,79 @@ public class PracticeTest extends QuestionHarness {
         LianxiBaoGaoActivity report = next(resumed, LianxiBaoGaoActivity.class);
         waitForText(report, "言语理解与表达");
         assertEquals(List.of("100", "3", "0"), texts(root(report)).subList(4, 7));
+    }
+
+    @Test
+    public void theWrongAnswerBookGathersWrongAnswersByCategory() {
+        MainActivity main = questionTab();
+        practised(main, "B", "A,C", "A");
+        practised(main, "B", "A,C", "B");
+        tapRow(main, "错题本");
+        CuoTibenActivity book = next(main, CuoTibenActivity.class);
+        waitForText(book, "言语理解与表达");
+        // 答错过的题：第 1、3 题
+        assertEquals(List.of("言语理解与表达", "2", "复习", "练习"), texts(root(book)).subList(1, 5));
+        tap(book, "复习");
+        CuoTiBenFuxiActivity wrongs = next(book, CuoTiBenFuxiActivity.class);
+        waitForText(wrongs, "做错1次");
+        List<String> shown = texts(root(wrongs));
+        assertEquals(List.of("做错2次", "“不刊之论”指不值得刊登的言论。"), shown.subList(3, 5));
+        tap(wrongs, "做错2次");
+        CuotiBenJieXiDetailActivity one = next(wrongs, CuotiBenJieXiDetailActivity.class);
+        waitForText(one, "单选题");
+        pagesLoaded(one);
+        assertEquals(List.of("回答错误", "A", "B"), texts(root(one)).subList(10, 13));
+    }
+
+    @Test
+    public void wrongQuestionsArePractisedAgain() {
+        MainActivity main = questionTab();
+        practised(main, "B", "A", "B");
+        tapRow(main, "错题本");
+        CuoTibenActivity book = next(main, CuoTibenActivity.class);
+        waitForText(book, "言语理解与表达");
+        tap(book, "练习");
+        CuoTiBenLianXiActivity again = next(book, CuoTiBenLianXiActivity.class);
+        waitForText(again, "多选题");
+        pagesLoaded(again);
+        // 第 2 题（多选）最近答错，排在前面；翻到第 1 题（单选）再选
+        answer(again);
+        tapRow(again, "C");
+        // 选的 C 与正确的 A 一并标出
+        assertEquals(List.of("A", "C"), marked(again));
+        tap(again, "查看解析");
+        assertEquals(List.of("回答错误", "A", "B", "“刷新认识”为固定搭配。"), texts(shownPage(again), false).subList(9, 13));
+    }
+
+    @Test
+    public void questionsCollectedWhileAnsweringAreBrowsedInTheCollection() {
+        MainActivity main = questionTab();
+        ZuoLianXiActivity practice = practice(main);
+        practice.findViewById(R.id.iv_iscollect).performClick();
+        waitFor("the star", () -> starred(practice, R.id.iv_iscollect));
+        answer(practice, "A");
+        practice.findViewById(R.id.iv_iscollect).performClick();
+        waitFor("the star", () -> starred(practice, R.id.iv_iscollect));
+        practice.findViewById(R.id.iv_iscollect).performClick();
+        waitFor("the star gone", () -> !starred(practice, R.id.iv_iscollect));
+        assertEquals(1, server.store.all("question_collects").size());
+        practice.findViewById(R.id.ll_back).performClick();
+
+        tapRow(main, "我的收藏");
+        CollectQuestionHomeActivity home = next(main, CollectQuestionHomeActivity.class);
+        waitForText(home, "言语理解与表达");
+        assertEquals(List.of("言语理解与表达", "1", "查看"), texts(root(home)).subList(1, 4));
+        tap(home, "查看");
+        CollectQuestionActivity collected = next(home, CollectQuestionActivity.class);
+        waitForText(collected, "做错0次");
+        // 只有第 1 题（第 2 题已取消收藏）
+        List<String> shown = texts(root(collected));
+        assertEquals(3, shown.size());
+        assertTrue(shown.get(1).startsWith("依次填入横线处的词语"));
+        tap(collected, "做错0次");
+        CuotiBenJieXiDetailActivity one = next(collected, CuotiBenJieXiDetailActivity.class);
+        waitForText(one, "单选题");
+        pagesLoaded(one);
+        assertTrue(starred(one, R.id.iv_rightimg));
     }
 }

@@ -13,8 +13,10 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ExpandableListView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obmerex.AppHarness;
@@ -91,8 +93,8 @@ public abstract class QuestionHarness extends AppHarness {
     }
 
     /** A practice of the first category, each answer ("A,C": tapped one after another) given in turn, handed in: its report. */
-    protected static LianxiBaoGaoActivity practised(String... answers) {
-        ZuoLianXiActivity practice = practice(questionTab());
+    protected static LianxiBaoGaoActivity practised(MainActivity main, String... answers) {
+        ZuoLianXiActivity practice = practice(main);
         for (String answer : answers) {
             answer(practice, answer.split(","));
         }
@@ -128,6 +130,18 @@ public abstract class QuestionHarness extends AppHarness {
             }
         });
         return letters;
+    }
+
+    /** The page the screen's pager (R.id.vp) shows, scrolled-off parts included. */
+    protected static View shownPage(FragmentActivity activity) {
+        ViewPager pager = activity.findViewById(R.id.vp);
+        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + pager.getCurrentItem()).getView();
+    }
+
+    /** Whether the screen's star (id) shows the question collected. */
+    protected static boolean starred(Activity activity, int id) {
+        ImageView star = activity.findViewById(id);
+        return shadowOf(star.getDrawable()).getCreatedFromResId() == R.mipmap.ic_star_select_big;
     }
 
     /** Taps 交卷 and confirms it. */
