@@ -81,11 +81,16 @@ public abstract class QuestionHarness extends AppHarness {
 
     /** Practises the first category from the menu: its question screen with the options shown. */
     protected static ZuoLianXiActivity practice(MainActivity main) {
+        return practice(main, 0);
+    }
+
+    /** Practises the category in this row of the menu's category list. */
+    protected static ZuoLianXiActivity practice(MainActivity main, int row) {
         tapRow(main, "练习分类");
         LianxiFenleiListActivity cates = next(main, LianxiFenleiListActivity.class);
         waitForText(cates, "言语理解与表达");
         ExpandableListView list = cates.findViewById(R.id.lv_lianxi);
-        list.getChildAt(0).findViewById(R.id.ll_lianxi).performClick();
+        list.getChildAt(row).findViewById(R.id.ll_lianxi).performClick();
         ZuoLianXiActivity practice = next(cates, ZuoLianXiActivity.class);
         waitForText(practice, "1/3");
         pagesLoaded(practice);

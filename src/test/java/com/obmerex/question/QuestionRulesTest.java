@@ -1,0 +1,107 @@
+package com.obmerex.question;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+
+import com.google.gson.JsonObject;
+import com.obmerex.MainActivity;
+import com.obmerex.R;
+import com.obmerex.activity.question.LianxiBaoGaoActivity;
+import com.obmerex.activity.question.MyMaoKaoYuyueActivity;
+import com.obmerex.activity.question.ZhenTiKaoshiActivity;
+import com.obmerex.activity.question.ZhentiListActivity;
+import com.obmerex.activity.question.ZuoLianXiActivity;
+import com.obmerex.activity.question.ZuoTiJiluActivity;
+import com.obmerex.activity.question.ZuotiJiluShiJuanActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+/** The rules the question jobs rest on: how answers are judged and counted, and refused steps. */
+public class QuestionRulesTest extends QuestionHarness {
+
+    private JsonObject answerTo(int question) {
+        return server.store.first("question_answers", a -> a.get("timu_id").getAsInt() == question);
+    }
+
+    @Test
+    public void aWrongOrPartAnswerAndAnUnansweredQuestionCountWrong() {
+        ZuoLianXiActivity practice = practice(questionTab());
+        answer(practice, "B");
+        // 多选：A、C 再取消 A，交的是 "C"，只对一半也算错
+        answer(practice, "A", "C", "A");
+        handIn(practice);
+        LianxiBaoGaoActivity report = next(practice, LianxiBaoGaoActivity.class);
+        waitForText(report, "言语理解与表达");
+        assertEquals(List.of("0", "0", "3"), texts(root(report)).subList(4, 7));
+        assertEquals("C", answerTo(2).get("my_answer").getAsString());
+        assertEquals(0, answerTo(2).get("right_false").getAsInt());
+        assertNull(answerTo(3));
+    }
+
+    @Test
+    public void aTypedAnswerIsAskedForThenKeptUnjudged() {
+        ZuoLianXiActivity practice = practice(questionTab(), 1);
+        answer(practice);
+        answer(practice);
+        tap(practice, "提交");
+        assertEquals("请输入你的答案", ShadowToast.getTextOfLatestToast());
+        assertNull(answerTo(6));
+        type(shownPage(practice).findViewById(R.id.et_daan), "设工作总量为1");
+        tap(practice, "提交");
+        waitFor("the answer taken", () -> "答案已提交，请对照解析自评".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, answerTo(6).get("right_false").getAsInt());
+        handIn(practice);
+        LianxiBaoGaoActivity report = next(practice, LianxiBaoGaoActivity.class);
+        waitForText(report, "数量关系");
+        // 简答题不计对错：两道未答的选择题算错
+        assertEquals(List.of("0", "0", "2"), texts(root(report)).subList(4, 7));
+    }
+
+    @Test
+    public void aPaperResumedKeepsItsMultipleChoiceAnswer() {
+        MainActivity main = questionTab();
+        tapRow(main, "历年真题");
+        ZhentiListActivity papers = next(main, ZhentiListActivity.class);
+        waitForText(papers, "2025年");
+        tapRow(papers, "2025年");
+        tap(papers, "2025年国家公务员考试行测真题");
+        ZhenTiKaoshiActivity exam = next(papers, ZhenTiKaoshiActivity.class);
+        waitForText(exam, "1/6");
+        pagesLoaded(exam);
+        answer(exam, "A");
+        answer(exam, "C", "A");
+        exam.findViewById(R.id.ll_back).performClick();
+
+        tapRow(main, "做题记录");
+        ZuoTiJiluActivity records = next(main, ZuoTiJiluActivity.class);
+        tap(records, "试卷");
+        settle(records);
+        waitForShown(records, "2025年国家公务员考试行测真题");
+        tap(records, "2025年国家公务员考试行测真题");
+        ZuotiJiluShiJuanActivity resumed = next(records, ZuotiJiluShiJuanActivity.class);
+        waitForText(resumed, "1/6");
+        pagesLoaded(resumed);
+        answer(resumed);
+        assertEquals(List.of("A", "C"), marked(resumed));
+        tapRow(resumed, "A");
+        waitFor("the answer changed", () -> "C".equals(answerTo(2).get("my_answer").getAsString()));
+    }
+
+    @Test
+    public void aMockExamUnderWayIsClosedToTheUnbooked() {
+        mockStartsIn(Duration.ofMinutes(-10));
+        MainActivity main = questionTab();
+        tapRow(main, "全民模考");
+        MyMaoKaoYuyueActivity mock = next(main, MyMaoKaoYuyueActivity.class);
+        waitForText(mock, "考试进行中");
+        tap(mock, "进行中");
+        assertEquals("你还未参与", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(mock).getNextStartedActivity());
+    }
+}
