@@ -5,9 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -97,7 +97,10 @@ public abstract class QuestionHarness extends AppHarness {
         return practice;
     }
 
-    /** A practice of the first category, each answer ("A,C": tapped one after another) given in turn, handed in: its report. */
+    /**
+     * A practice of the first category, each answer ("A,C": tapped one after another) given in
+     * turn and handed in: its report.
+     */
     protected static LianxiBaoGaoActivity practised(MainActivity main, String... answers) {
         ZuoLianXiActivity practice = practice(main);
         for (String answer : answers) {
