@@ -2,7 +2,6 @@ package com.obmerex.question;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
@@ -135,7 +134,7 @@ public class ExamTest extends QuestionHarness {
         MainActivity main = questionTab();
         tapRow(main, "全民模考");
         MyMaoKaoYuyueActivity mock = next(main, MyMaoKaoYuyueActivity.class);
-        waitForText(mock, "预约考试");
+        waitForText(mock, "全民模考（第一期）");
         tap(mock, "我的模考");
         MyMokaoListActivity none = next(mock, MyMokaoListActivity.class);
         waitForShown(none, "暂无模考");

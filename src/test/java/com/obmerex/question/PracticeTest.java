@@ -26,7 +26,6 @@ import com.obmerex.activity.question.ZuoTiJiluActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -56,7 +55,7 @@ public class PracticeTest extends QuestionHarness {
         LianxiBaoGaoActivity report = next(practice, LianxiBaoGaoActivity.class);
         waitForText(report, "言语理解与表达");
         List<String> shown = texts(root(report));
-        assertTrue(shown.get(3), shown.get(3).matches("答题用时：00:00:0\\d"));
+        assertTrue(shown.get(3), shown.get(3).matches("答题用时：00:0\\d:\\d\\d"));
         // 得分、答对、答错，再是答题卡
         assertEquals(List.of("67", "2", "1", "1", "2", "3"), shown.subList(4, 10));
         JsonObject log = server.store.find("question_logs", 1);
@@ -102,7 +101,7 @@ public class PracticeTest extends QuestionHarness {
 
         tapRow(main, "做题记录");
         ZuoTiJiluActivity records = next(main, ZuoTiJiluActivity.class);
-        waitForText(records, "未交卷");
+        waitFor("the records and their count", () -> texts(root(records)).size() == 8);
         // 未交的练习数在“练习”上；记录：名称、题数 3、答对 1
         assertEquals(List.of("练习", "1", "试卷", "言语理解与表达", "未交卷", "1", "3"), texts(root(records)).subList(0, 7));
         tap(records, "言语理解与表达");

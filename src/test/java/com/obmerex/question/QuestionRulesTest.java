@@ -68,7 +68,7 @@ public class QuestionRulesTest extends QuestionHarness {
         MainActivity main = questionTab();
         tapRow(main, "历年真题");
         ZhentiListActivity papers = next(main, ZhentiListActivity.class);
-        waitForText(papers, "2025年");
+        waitForText(papers, "2024年");
         tapRow(papers, "2025年");
         tap(papers, "2025年国家公务员考试行测真题");
         ZhenTiKaoshiActivity exam = next(papers, ZhenTiKaoshiActivity.class);
