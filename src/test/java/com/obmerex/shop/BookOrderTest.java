@@ -33,7 +33,7 @@ public class BookOrderTest extends AppHarness {
         waitForText(main, "小明");
         tap(main, "书城订单");
         MyOrderActivity orders = next(main, MyOrderActivity.class);
-        waitForText(orders, "订单号：202612050900000001");
+        waitFor("all orders", () -> texts(Screens.page(orders), false).contains("订单号：202612050900000001"));
         return orders;
     }
 
@@ -41,9 +41,11 @@ public class BookOrderTest extends AppHarness {
     public void anUnpaidOrderIsPaidAgainUnpaidThenCancelled() {
         loginAs(1);
         MyOrderActivity orders = myBookOrders();
-        assertTrue(texts(Screens.page(orders), false).containsAll(List.of("订单号：202612010900000002", "订单号：202611200900000003")));
+        View all = Screens.page(orders);
+        waitFor("all orders", () -> texts(all, false).containsAll(List.of("订单号：202612010900000002", "订单号：202611200900000003")));
         Screens.tapTab(orders, "待付款");
         View unpaid = Screens.page(orders);
+        waitFor("the unpaid orders", () -> !texts(unpaid, false).isEmpty());
         assertEquals(List.of("订单号：202612050900000001"), texts(unpaid, false).subList(0, 1));
         tap(unpaid, "立即付款");
         BookSureOrderActivity sure = next(orders, BookSureOrderActivity.class);
