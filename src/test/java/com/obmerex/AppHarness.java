@@ -15,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+
 import es.dmoral.prefs.Prefs;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import server.Store;
 import server.StubServer;
 
 /**
@@ -47,6 +50,34 @@ public abstract class AppHarness {
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Marks stored course orders paid: nothing the app or the server does pays one, only test code (here). */
+    protected void paid(int... courseOrders) {
+        for (int id : courseOrders) {
+            server.store.find("orders", id).addProperty("paid", 1);
+        }
+    }
+
+    /**
+     * Marks a stored book order paid (pay type "wx"/"ali") and shipped by the company under the number,
+     * with its tracking given as time, station, time, station...: as only test code may.
+     */
+    protected JsonObject shipped(int bookOrder, String payType, String company, String express, String... track) {
+        JsonObject o = server.store.find("book_orders", bookOrder);
+        o.addProperty("status", 3);
+        o.addProperty("pay_type", payType);
+        o.addProperty("pay_time", Store.now());
+        o.addProperty("express_company", company);
+        o.addProperty("express", express);
+        for (int k = 0; k < track.length; k += 2) {
+            JsonObject t = new JsonObject();
+            t.addProperty("order_id", bookOrder);
+            t.addProperty("time", track[k]);
+            t.addProperty("station", track[k + 1]);
+            server.store.add("book_tracks", t);
+        }
+        return o;
     }
 
     /** Runs the main looper until the condition holds: the app's answers arrive from other threads. */

@@ -73,6 +73,14 @@ public class BrowseCourseTest extends CourseHarness {
 
     @Test
     public void aCourseShowsItsDescriptionAndChapters() {
+        paid(6);
+        JsonObject comment = new JsonObject();
+        comment.addProperty("course_id", 3);
+        comment.addProperty("member_id", 2);
+        comment.addProperty("content", "题目讲解很细。");
+        comment.addProperty("point", "4.0");
+        comment.addProperty("open", 1);
+        server.store.add("course_comments", comment);
         MainActivity main = launch(MainActivity.class);
         waitForText(main, "行测系统提升班");
         scrollAndTap(main, "行测系统提升班");

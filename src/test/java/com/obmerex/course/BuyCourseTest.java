@@ -85,7 +85,7 @@ public class BuyCourseTest extends CourseHarness {
     @Test
     public void aPaidOrderOpensTheCourse() {
         loginAs(1);
-        server.store.find("orders", 4).addProperty("paid", 1);
+        paid(4);
         MainActivity main = launch(MainActivity.class);
         waitForText(main, "行测系统提升班");
         scrollAndTap(main, "行测系统提升班");

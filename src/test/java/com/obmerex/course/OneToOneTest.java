@@ -49,6 +49,7 @@ public class OneToOneTest extends CourseHarness {
     @Test
     public void aBoughtOneToOneCourseBooksATime() {
         loginAs(1);
+        paid(1);
         MainActivity main = launch(MainActivity.class);
         waitForText(main, "申论一对一辅导");
         scrollAndTap(main, "申论一对一辅导");
@@ -63,7 +64,7 @@ public class OneToOneTest extends CourseHarness {
         tap(booking, "立即预约");
         waitFor("the booking", booking::isFinishing);
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());
-        JsonObject stored = server.store.first("appointments", o -> Store.i(o, "id") == 5);
+        JsonObject stored = server.store.first("appointments", o -> Store.i(o, "id") == 1);
         assertEquals(4, Store.i(stored, "course_id"));
         assertTrue(Store.s(stored, "date").endsWith("-15"));
         assertEquals("10:00", Store.s(stored, "start"));
@@ -73,6 +74,7 @@ public class OneToOneTest extends CourseHarness {
     @Test
     public void aBookingNeedsADayAndATeachersTimeIsBookedOnce() {
         loginAs(1);
+        paid(1, 7);
         JsonObject course = server.store.find("courses", 4);
         YuYueTimeActivity booking = launch(YuYueTimeActivity.class, new Intent().putExtra("order", new Gson().fromJson(course, CourseDetailResponse.DataBean.CourseBean.class)));
         scrollAndTap(booking, "10:00");
@@ -90,6 +92,6 @@ public class OneToOneTest extends CourseHarness {
         scrollAndTap(again, "11:00");
         tap(again, "立即预约");
         waitFor("the refusal", () -> "该时间段已被预约".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(5, server.store.all("appointments").size());
+        assertEquals(1, server.store.all("appointments").size());
     }
 }

@@ -21,6 +21,7 @@ public class PracticeTest extends CourseHarness {
     @Test
     public void aLessonsPracticeIsAnsweredHandedInAndReported() {
         loginAs(2);
+        paid(6);
         MainActivity main = launch(MainActivity.class);
         waitForText(main, "行测系统提升班");
         scrollAndTap(main, "行测系统提升班");

@@ -24,22 +24,51 @@ import com.obmerex.activity.mine.MyYuYueActivity;
 import org.joda.time.DateTimeConstants;
 import org.joda.time.Days;
 import org.joda.time.LocalDate;
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * My timetable and my appointments. The seeded appointments lie around the server's start (one
- * ended with a replay, one live, one to come, one in two days), so the tests go by the stored days.
+ * My timetable and my appointments. User 1's classes on the courses of orders 1 and 2 (paid here, as
+ * only tests may) lie around the test's start (one ended with a replay, one live, one to come, one in
+ * two days), so the tests go by the stored days.
  */
 public class AppointmentsTest extends MinePages {
     private static final int[] WEEKS = {R.id.fragment_calendar_base_week_0, R.id.fragment_calendar_base_week_1,
             R.id.fragment_calendar_base_week_2, R.id.fragment_calendar_base_week_3,
             R.id.fragment_calendar_base_week_4, R.id.fragment_calendar_base_week_5};
+
+    @Before
+    public void classes() {
+        paid(1, 2);
+        booked(4, -180, "21121000001");
+        booked(4, 120, "");
+        booked(6, -30, "");
+        booked(6, 2880, "");
+    }
+
+    /** Stores user 1's two-hour class on a course from this many minutes from now, with its replay's room when it has one. */
+    private void booked(int course, int startIn, String replay) {
+        Date from = new Date(System.currentTimeMillis() + startIn * 60_000L);
+        JsonObject a = new JsonObject();
+        a.addProperty("member_id", 1);
+        a.addProperty("course_id", course);
+        a.addProperty("date", new SimpleDateFormat("yyyy-MM-dd").format(from));
+        a.addProperty("start", new SimpleDateFormat("HH:mm").format(from));
+        a.addProperty("end", new SimpleDateFormat("HH:mm").format(new Date(from.getTime() + 120 * 60_000L)));
+        a.addProperty("room_id", "2112150000" + course);
+        a.addProperty("hf_status", replay.isEmpty() ? 0 : 100);
+        a.addProperty("hf_room_id", replay);
+        a.addProperty("hf_token", "hf" + replay);
+        server.store.add("appointments", a);
+    }
 
     private LocalDate dayOf(int appointment) {
         return LocalDate.parse(server.store.find("appointments", appointment).get("date").getAsString());

@@ -22,6 +22,7 @@ public class CourseOrdersTest extends MinePages {
 
     @Test
     public void paidUnpaidAndExpiredOrdersAndDeleteAnExpiredOne() {
+        paid(1, 2, 3);
         MyOrderActivity orders = openFromMineTab("课程订单", MyOrderActivity.class);
         waitForText(orders, "订单号：KC202612011010001");
         List<String> paid = texts(root(orders));
@@ -40,8 +41,7 @@ public class CourseOrdersTest extends MinePages {
         waitFor("the delete", () -> texts(root(orders)).contains("暂无数据"));
         assertNull(server.store.find("orders", 5));
 
-        // 只有测试能把订单记成已付款
-        server.store.find("orders", 4).addProperty("paid", 1);
+        paid(4);
         MyOrderActivity again = openFromMineTab("课程订单", MyOrderActivity.class);
         waitForText(again, "订单号：KC202612170900004");
         tab(again, "待付款");

@@ -21,6 +21,7 @@ public class CoursesAndCouponsTest extends MinePages {
 
     @Test
     public void myCoursesNotExpiredAndExpired() {
+        paid(1, 3);
         MyCourseActivity courses = openFromMineTab("我的课程", MyCourseActivity.class);
         waitForText(courses, "申论一对一辅导");
         List<String> shown = texts(root(courses));

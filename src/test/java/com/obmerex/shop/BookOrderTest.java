@@ -40,6 +40,8 @@ public class BookOrderTest extends AppHarness {
     @Test
     public void anUnpaidOrderIsPaidAgainUnpaidThenCancelled() {
         loginAs(1);
+        shipped(2, "wx", "SF", "SF1000000002");
+        shipped(3, "ali", "ZTO", "ZTO1000000003").addProperty("status", 4);
         MyOrderActivity orders = myBookOrders();
         View all = Screens.page(orders);
         waitFor("all orders", () -> texts(all, false).containsAll(List.of("订单号：202612010900000002", "订单号：202611200900000003")));
@@ -71,6 +73,8 @@ public class BookOrderTest extends AppHarness {
     @Test
     public void aShippedOrdersDetailDeliveryAndReceipt() {
         loginAs(1);
+        shipped(2, "wx", "SF", "SF1000000002", "2026-12-02 10:00:00", "【北京】快件已揽收",
+                "2026-12-03 08:00:00", "【北京】快件已到达海淀区营业点，正在派送");
         MyOrderActivity orders = myBookOrders();
         Screens.tapTab(orders, "待收货");
         View shipped = Screens.page(orders);

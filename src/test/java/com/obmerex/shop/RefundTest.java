@@ -87,6 +87,7 @@ public class RefundTest extends AppHarness {
     @Test
     public void sendTheGoodsBackAndTrackTheReturn() {
         loginAs(1);
+        shipped(2, "wx", "SF", "SF1000000002");
         MyOrderActivity orders = BookOrderTest.myBookOrders();
         Screens.tapTab(orders, "待收货");
         tap(Screens.page(orders), "订单号：202612010900000002");
