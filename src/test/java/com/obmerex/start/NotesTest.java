@@ -67,6 +67,7 @@ public class NotesTest extends StartHarness {
         tap(all, "数量关系怎么提速");
         NoteDetailActivity post = next(main, NoteDetailActivity.class);
         waitForText(post, "好方法");
+        waitForText(post, "每天练二十道题，一个月后速度明显提高。");
         assertTrue(texts(root(post), false).containsAll(List.of("每天练二十道题，一个月后速度明显提高。", "小红", "小明")));
         click(post.findViewById(R.id.ll_praise));
         waitFor("the like", () -> "1".equals(((TextView) post.findViewById(R.id.tv_praise_count)).getText().toString()));
