@@ -56,7 +56,7 @@ public class NotesTest extends StartHarness {
         assertTrue(texts(all, false).containsAll(List.of("申论大作文心得", "置顶", "精华", "小红", "先列提纲再动笔。")));
         tapAndScroll(notes.getView(), "行测");
         View practice = pages(notes.getChildFragmentManager(), NoteCateListFragment.class).get(1).getView();
-        assertTrue(texts(practice).contains("数量关系怎么提速"));
+        waitFor("the topic's posts", () -> texts(practice).contains("数量关系怎么提速"));
         assertFalse(texts(practice, false).contains("申论大作文心得"));
     }
 
