@@ -96,6 +96,7 @@ public class CartTest extends AppHarness {
         tap(detail, "立即购买");
         BookSingleSureOrderActivity sure = next(detail, BookSingleSureOrderActivity.class);
         waitForText(sure, "确认支付");
+        waitFor("the order made", () -> server.store.first("book_orders", o -> Store.i(o, "one") == 2) != null);
         JsonObject order = server.store.first("book_orders", o -> Store.i(o, "one") == 2);
         waitFor("the order", () -> texts(root(sure)).containsAll(List.of("申论", "￥39.80", "订单号：" + Store.s(order, "out_trade_no"), "海淀区学院路1号")));
         tap(sure, "确认支付");
