@@ -17,7 +17,11 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import com.lzy.okgo.OkGo;
+
 import es.dmoral.prefs.Prefs;
+
+import okhttp3.Dispatcher;
 
 import org.junit.After;
 import org.junit.Before;
@@ -97,6 +101,13 @@ public abstract class AppHarness {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Waits until every request sent so far is answered and its answer handled. */
+    public static void settled() {
+        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
+        waitFor("the server's answers", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Waits until the screen shows the text. */

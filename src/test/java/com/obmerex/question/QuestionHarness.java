@@ -123,6 +123,7 @@ public abstract class QuestionHarness extends AppHarness {
     protected static void answer(Activity activity, String... options) {
         for (String option : options) {
             tapRow(activity, option);
+            settled();
         }
         tap(activity, "下一题");
         settle(activity);

@@ -76,7 +76,6 @@ public class QuestionRulesTest extends QuestionHarness {
         pagesLoaded(exam);
         answer(exam, "A");
         answer(exam, "C", "A");
-        waitFor("both letters stored", () -> answerTo(2) != null && answerTo(2).get("my_answer").getAsString().length() == 3);
         exam.findViewById(R.id.ll_back).performClick();
 
         tapRow(main, "做题记录");

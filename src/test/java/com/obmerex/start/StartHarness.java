@@ -16,10 +16,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import com.lzy.okgo.OkGo;
 import com.obmerex.AppHarness;
 
-import okhttp3.Dispatcher;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -30,13 +28,6 @@ import java.util.List;
 
 /** What this area's tests share beyond AppHarness. */
 abstract class StartHarness extends AppHarness {
-
-    /** Waits until every request sent so far is answered and its answer handled. */
-    static void settled() {
-        Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor("the server's answers", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 
     /** The dialog of this class shown last and still showing, or null. */
     static <T extends Dialog> T shown(Class<T> kind) {
