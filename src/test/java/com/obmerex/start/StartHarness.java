@@ -18,7 +18,6 @@ import androidx.fragment.app.FragmentManager;
 
 import com.obmerex.AppHarness;
 
-
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
 
