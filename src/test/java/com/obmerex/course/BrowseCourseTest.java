@@ -154,7 +154,7 @@ public class BrowseCourseTest extends CourseHarness {
         waitFor("the first page", () -> rows.getAdapter().getItemCount() == 10);
         rows.scrollToPosition(9);
         settle(list);
-        dragUp(list.findViewById(R.id.srl));
+        pullUp(list.findViewById(R.id.srl));
         waitFor("the second page", () -> rows.getAdapter().getItemCount() == 12);
 
         tap(main, "搜索课程");

@@ -6,11 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.graphics.Rect;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
@@ -18,7 +15,6 @@ import com.obmerex.AppHarness;
 
 import org.robolectric.annotation.Config;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,50 +59,6 @@ public abstract class CourseHarness extends AppHarness {
             view.performClick();
         }
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /**
-     * Lets the screen's scroll animations (a page sliding in) run to their end: time passes and
-     * the views compute their scroll as a drawn frame makes them do.
-     */
-    static void settle(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        computeScroll(root(activity));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Tells each web view's client that its page has loaded, as the platform's WebView does. */
-    static void pagesLoaded(View view) {
-        if (view instanceof WebView && shadowOf((WebView) view).getWebViewClient() != null) {
-            shadowOf((WebView) view).getWebViewClient().onPageFinished((WebView) view, shadowOf((WebView) view).getLastLoadedUrl());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                pagesLoaded(((ViewGroup) view).getChildAt(i));
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Drags the refreshing list upwards from its bottom, as a user asks for the next page. */
-    static void dragUp(View refreshLayout) {
-        int x = refreshLayout.getWidth() / 2, from = refreshLayout.getHeight() - 10;
-        float distance = 100 * refreshLayout.getResources().getDisplayMetrics().density;
-        long t = SystemClock.uptimeMillis();
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, from, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, x, from - distance / 2, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, x, from - distance, 0));
-        refreshLayout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, x, from - distance, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void computeScroll(View view) {
-        view.computeScroll();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                computeScroll(((ViewGroup) view).getChildAt(i));
-            }
-        }
     }
 
     static void scrollAndTap(Activity activity, String text) {

@@ -1,7 +1,6 @@
 package com.obmerex.question;
 
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -112,13 +111,6 @@ public abstract class QuestionHarness extends AppHarness {
         return report;
     }
 
-    /** The screen started for a result finishes with one: the screen that started it receives it. */
-    protected static void returnResult(Activity from, Activity to) {
-        assertTrue(from.isFinishing());
-        shadowOf(to).receiveResult(from.getIntent(), shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
-        settle(to);
-    }
-
     /** Taps the options of the question shown, one after another, then turns to the next one. */
     protected static void answer(Activity activity, String... options) {
         for (String option : options) {
@@ -158,28 +150,6 @@ public abstract class QuestionHarness extends AppHarness {
         tap(activity, "交卷");
         tap(shownDialog().getWindow().getDecorView(), "确认交卷");
         waitFor("the paper handed in", activity::isFinishing);
-    }
-
-    /**
-     * Lets page animations run to their end: Robolectric draws no frames, so the pagers are told
-     * to compute their scroll as a drawn frame would.
-     */
-    protected static void settle(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        for (int i = 0; i < 2; i++) {
-            each(root(activity), ViewPager.class, View::computeScroll);
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
-    /** The question pages' HTML has loaded (the WebView tells its client, which shows the options). */
-    protected static void pagesLoaded(Activity activity) {
-        each(root(activity), WebView.class, wb -> {
-            if (shadowOf(wb).getWebViewClient() != null) {
-                shadowOf(wb).getWebViewClient().onPageFinished(wb, null);
-            }
-        });
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The HTML loaded into the screen's web views (pages beside the shown one included). */

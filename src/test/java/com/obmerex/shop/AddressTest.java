@@ -33,7 +33,7 @@ public class AddressTest extends AppHarness {
     private static ChooseAddresActivity myAddresses() {
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.tab_My).performClick();
-        Screens.settle(main);
+        settle(main);
         tap(main, "地址管理");
         ChooseAddresActivity list = next(main, ChooseAddresActivity.class);
         waitForText(list, "鼓楼区五四路2号");
@@ -103,7 +103,7 @@ public class AddressTest extends AppHarness {
         ChooseAddresActivity list = next(cart, ChooseAddresActivity.class);
         waitForText(list, "鼓楼区五四路2号");
         row(list, "鼓楼区五四路2号").findViewById(R.id.rl_address).performClick();
-        Screens.returnResult(list, cart);
+        returnResult(list, cart);
         assertTrue(texts(root(cart)).contains("鼓楼区五四路2号"));
 
         cart.findViewById(R.id.rv_cart).findViewById(R.id.cb_choose).performClick();

@@ -29,7 +29,7 @@ public class BookOrderTest extends AppHarness {
     static MyOrderActivity myBookOrders() {
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.tab_My).performClick();
-        Screens.settle(main);
+        settle(main);
         waitForText(main, "小明");
         tap(main, "书城订单");
         MyOrderActivity orders = next(main, MyOrderActivity.class);
@@ -61,7 +61,7 @@ public class BookOrderTest extends AppHarness {
         assertEquals("ali", Store.s(server.store.find("book_orders", 1), "pay_type"));
         assertEquals(1, Store.i(server.store.find("book_orders", 1), "status"));
 
-        Screens.settle(orders);
+        settle(orders);
         waitForText(orders, "取消订单");
         tap(Screens.page(orders), "取消订单");
         tap(Screens.dialog(), "确定");

@@ -55,7 +55,7 @@ public class BookShopTest extends AppHarness {
         Screens.tapTab(all, "面试用书");
         RecyclerView list = Screens.page(all).findViewById(R.id.rv);
         waitFor("a page of books", () -> list.getAdapter().getItemCount() == 10);
-        Screens.pullUp(Screens.page(all).findViewById(R.id.srl), list);
+        pullUp(Screens.page(all).findViewById(R.id.srl));
         waitFor("the next page", () -> list.getAdapter().getItemCount() == 13);
         list.scrollToPosition(12);
         waitForText(all, "面试题本12");

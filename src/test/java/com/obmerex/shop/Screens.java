@@ -1,13 +1,10 @@
 package com.obmerex.shop;
 
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -15,7 +12,6 @@ import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 import androidx.viewpager.widget.ViewPager;
 
@@ -24,7 +20,6 @@ import com.obmerex.MainActivity;
 import com.obmerex.R;
 import com.obmerex.activity.course.bookshop.BookHomeActivity;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -62,30 +57,7 @@ final class Screens {
     /** Taps the tab with this text and lets the pager show its page. */
     static void tapTab(Activity activity, String tab) {
         AppHarness.tap(activity, tab);
-        settle(activity);
-    }
-
-    /** Lets the pager (R.id.vp) scroll to its page, as the frames drawn meanwhile would. */
-    static void settle(Activity activity) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        ViewPager pager = activity.findViewById(R.id.vp);
-        pager.computeScroll();
-        pager.computeScroll();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Scrolls the list to its end and drags it up further, as a user asks for more. */
-    static void pullUp(View refresh, RecyclerView list) {
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idle();
-        long t = SystemClock.uptimeMillis();
-        float x = refresh.getWidth() / 2f;
-        int[] ys = {400, 350, 100};
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, ys[0], 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_MOVE, x, ys[1], 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, x, ys[2], 0));
-        refresh.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, x, ys[2], 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        AppHarness.settle(activity);
     }
 
     /** The shown dialog's views, laid out. */
@@ -118,13 +90,6 @@ final class Screens {
                 collect(((ViewGroup) view).getChildAt(i), type, out);
             }
         }
-    }
-
-    /** Hands the result a finished screen set back to the screen that started it for one. */
-    static void returnResult(Activity finished, Activity starter) {
-        assertTrue(finished.isFinishing());
-        shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The user comes back to a screen that another one covered: it pauses and resumes, as it would. */

@@ -117,7 +117,7 @@ public class NotesTest extends StartHarness {
         assertEquals(2, Store.i(stored, "cat_id"));
         View essays = pages(notes.getChildFragmentManager(), NoteCateListFragment.class).get(2).getView();
         waitFor("the new post under its topic", () -> texts(essays, false).contains("归纳概括题的答法"));
-        scrollFrames(root(main));
+        settle(root(main));
         assertTrue(texts(essays).contains("归纳概括题的答法"));
         assertEquals(2, ((ViewPager) notes.getView().findViewById(R.id.vp)).getCurrentItem());
     }
