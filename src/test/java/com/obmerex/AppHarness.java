@@ -19,6 +19,10 @@ import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
 import com.google.gson.JsonObject;
 
 import com.lzy.okgo.OkGo;
@@ -310,6 +314,15 @@ public abstract class AppHarness {
         assertTrue(finished.isFinishing());
         shadowOf(starter).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
         settle(starter);
+    }
+
+    /** The view of the page the activity's pager (R.id.vp) is at: each page is a fragment of a FragmentPagerAdapter. */
+    public static View shownPage(Activity activity) {
+        ViewPager pager = activity.findViewById(R.id.vp);
+        Fragment page = ((FragmentActivity) activity).getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
+        assertNotNull("no page " + pager.getCurrentItem(), page);
+        return page.getView();
     }
 
     /** The dialog shown last, or null. */

@@ -30,7 +30,7 @@ import static org.robolectric.Shadows.shadowOf;
 /** The app as a user starts it: the launcher, the storage permission, the five tabs. */
 public class StartTest extends AppHarness {
 
-    private static Class<?> shownPage(MainActivity main) {
+    private static Class<?> shownFragment(MainActivity main) {
         Fragment page = (Fragment) main.vp.getAdapter().instantiateItem(main.vp, main.vp.getCurrentItem());
         return page.getClass();
     }
@@ -43,7 +43,7 @@ public class StartTest extends AppHarness {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         MainActivity main = next(splash, MainActivity.class);
         assertTrue(splash.isFinishing());
-        assertEquals(CourseFragment.class, shownPage(main));
+        assertEquals(CourseFragment.class, shownFragment(main));
         waitForText(main, "常识判断公开课");
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             assertFalse("a loading dialog stays over the course tab", dialog instanceof LoadingDialog && dialog.isShowing());
@@ -59,7 +59,7 @@ public class StartTest extends AppHarness {
         int[] tabs = {R.id.tab_home, R.id.tab_broadcast, R.id.tab_Recharge, R.id.tab_circle, R.id.tab_My};
         for (int i = 0; i < tabs.length; i++) {
             main.findViewById(tabs[i]).performClick();
-            assertEquals(pages[i], shownPage(main));
+            assertEquals(pages[i], shownFragment(main));
         }
         waitForText(main, "小明");
     }
@@ -69,6 +69,6 @@ public class StartTest extends AppHarness {
         MainActivity main = launch(MainActivity.class);
         main.findViewById(R.id.tab_broadcast).performClick();
         next(main, LoginActivity.class);
-        assertEquals(CourseFragment.class, shownPage(main));
+        assertEquals(CourseFragment.class, shownFragment(main));
     }
 }

@@ -15,9 +15,6 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager.widget.ViewPager;
-
 import com.obmerex.AppHarness;
 import com.obmerex.MainActivity;
 import com.obmerex.R;
@@ -131,12 +128,6 @@ public abstract class QuestionHarness extends AppHarness {
             }
         });
         return letters;
-    }
-
-    /** The page the screen's pager (R.id.vp) shows, scrolled-off parts included. */
-    protected static View shownPage(FragmentActivity activity) {
-        ViewPager pager = activity.findViewById(R.id.vp);
-        return activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.vp + ":" + pager.getCurrentItem()).getView();
     }
 
     /** Whether the screen's star (id) shows the question collected. */

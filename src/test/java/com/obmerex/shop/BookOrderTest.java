@@ -33,7 +33,7 @@ public class BookOrderTest extends AppHarness {
         waitForText(main, "小明");
         tap(main, "书城订单");
         MyOrderActivity orders = next(main, MyOrderActivity.class);
-        waitFor("all orders", () -> texts(Screens.page(orders), false).contains("订单号：202612050900000001"));
+        waitFor("all orders", () -> texts(shownPage(orders), false).contains("订单号：202612050900000001"));
         return orders;
     }
 
@@ -43,10 +43,10 @@ public class BookOrderTest extends AppHarness {
         shipped(2, "wx", "SF", "SF1000000002");
         shipped(3, "ali", "ZTO", "ZTO1000000003").addProperty("status", 4);
         MyOrderActivity orders = myBookOrders();
-        View all = Screens.page(orders);
+        View all = shownPage(orders);
         waitFor("all orders", () -> texts(all, false).containsAll(List.of("订单号：202612010900000002", "订单号：202611200900000003")));
         Screens.tapTab(orders, "待付款");
-        View unpaid = Screens.page(orders);
+        View unpaid = shownPage(orders);
         waitFor("the unpaid orders", () -> !texts(unpaid, false).isEmpty());
         assertEquals(List.of("订单号：202612050900000001"), texts(unpaid, false).subList(0, 1));
         tap(unpaid, "立即付款");
@@ -63,9 +63,9 @@ public class BookOrderTest extends AppHarness {
 
         settle(orders);
         waitForText(orders, "取消订单");
-        tap(Screens.page(orders), "取消订单");
+        tap(shownPage(orders), "取消订单");
         tap(Screens.dialog(), "确定");
-        View page = Screens.page(orders);
+        View page = shownPage(orders);
         waitFor("the list without it", () -> texts(page).contains("暂无数据"));
         assertNull(server.store.find("book_orders", 1));
     }
@@ -77,7 +77,7 @@ public class BookOrderTest extends AppHarness {
                 "2026-12-03 08:00:00", "【北京】快件已到达海淀区营业点，正在派送");
         MyOrderActivity orders = myBookOrders();
         Screens.tapTab(orders, "待收货");
-        View shipped = Screens.page(orders);
+        View shipped = shownPage(orders);
         tap(shipped, "查看物流");
         FhWuLiuDetailActivity delivery = next(orders, FhWuLiuDetailActivity.class);
         waitForText(delivery, "快递单号：SF1000000002");

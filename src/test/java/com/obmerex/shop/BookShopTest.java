@@ -53,9 +53,9 @@ public class BookShopTest extends AppHarness {
         AllCateActivity all = next(home, AllCateActivity.class);
         waitForText(all, "行政职业能力测验");
         Screens.tapTab(all, "面试用书");
-        RecyclerView list = Screens.page(all).findViewById(R.id.rv);
+        RecyclerView list = shownPage(all).findViewById(R.id.rv);
         waitFor("a page of books", () -> list.getAdapter().getItemCount() == 10);
-        pullUp(Screens.page(all).findViewById(R.id.srl));
+        pullUp(shownPage(all).findViewById(R.id.srl));
         waitFor("the next page", () -> list.getAdapter().getItemCount() == 13);
         list.scrollToPosition(12);
         waitForText(all, "面试题本12");

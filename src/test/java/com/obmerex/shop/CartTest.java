@@ -82,7 +82,7 @@ public class CartTest extends AppHarness {
         assertEquals(1, Store.i(order, "status"));
         assertTrue(cartOf(1).isEmpty());
         waitForText(orders, "订单号：" + Store.s(order, "out_trade_no"));
-        assertTrue(texts(Screens.page(orders), false).contains("合计：￥79.60"));
+        assertTrue(texts(shownPage(orders), false).contains("合计：￥79.60"));
         assertEquals(1, ((ViewPager) orders.findViewById(R.id.vp)).getCurrentItem());
     }
 

@@ -42,7 +42,7 @@ public class RefundTest extends AppHarness {
         server.store.find("book_orders", 1).addProperty("status", 2); // 已付款：只有测试能这样设
         MyOrderActivity orders = BookOrderTest.myBookOrders();
         Screens.tapTab(orders, "待发货");
-        tap(Screens.page(orders), "申请退款");
+        tap(shownPage(orders), "申请退款");
         ApplyRefundActivity apply = next(orders, ApplyRefundActivity.class);
         waitForText(apply, "订单号：202612050900000001");
         assertTrue(texts(root(apply)).containsAll(List.of("行政职业能力测验", "x1", "￥45.00", "不喜欢/不想要")));
@@ -90,7 +90,7 @@ public class RefundTest extends AppHarness {
         shipped(2, "wx", "SF", "SF1000000002");
         MyOrderActivity orders = BookOrderTest.myBookOrders();
         Screens.tapTab(orders, "待收货");
-        tap(Screens.page(orders), "订单号：202612010900000002");
+        tap(shownPage(orders), "订单号：202612010900000002");
         RefundOrderDetailActivity detail = next(orders, RefundOrderDetailActivity.class);
         waitForText(detail, "行测历年真题精解");
         tap(detail, "申请售后");
@@ -105,7 +105,7 @@ public class RefundTest extends AppHarness {
         JsonObject stored = server.store.find("book_refunds", 1);
         assertEquals(3, Store.i(stored, "book_id"));
         Screens.tapTab(orders, "退款/售后");
-        View refunds = Screens.page(orders);
+        View refunds = shownPage(orders);
         waitFor("the order under refund", () -> texts(refunds).contains("待审核"));
         stored.addProperty("status", 1); // 商家同意退货
         tap(refunds, "订单号：202612010900000002");
@@ -137,7 +137,7 @@ public class RefundTest extends AppHarness {
         server.store.find("book_orders", 1).addProperty("status", 2); // 已付款：只有测试能这样设
         MyOrderActivity orders = BookOrderTest.myBookOrders();
         Screens.tapTab(orders, "待发货");
-        tap(Screens.page(orders), "申请退款");
+        tap(shownPage(orders), "申请退款");
         ApplyRefundActivity apply = next(orders, ApplyRefundActivity.class);
         waitForText(apply, "订单号：202612050900000001");
         tap(apply, "提交");

@@ -10,10 +10,7 @@ import android.view.ViewGroup;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.test.platform.app.InstrumentationRegistry;
-import androidx.viewpager.widget.ViewPager;
 
 import com.obmerex.AppHarness;
 import com.obmerex.MainActivity;
@@ -43,15 +40,6 @@ final class Screens {
         BookHomeActivity home = AppHarness.next(main, BookHomeActivity.class);
         AppHarness.waitForText(home, "行政职业能力测验");
         return home;
-    }
-
-    /** The view of the page the activity's pager (R.id.vp) is at: each page is a fragment of a FragmentPagerAdapter. */
-    static View page(Activity activity) {
-        ViewPager pager = activity.findViewById(R.id.vp);
-        Fragment page = ((FragmentActivity) activity).getSupportFragmentManager()
-                .findFragmentByTag("android:switcher:" + pager.getId() + ":" + pager.getCurrentItem());
-        assertNotNull("no page " + pager.getCurrentItem(), page);
-        return page.getView();
     }
 
     /** Taps the tab with this text and lets the pager show its page. */
