@@ -5,10 +5,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.graphics.Color;
+import android.widget.GridView;
+import android.widget.TextView;
+
 import com.google.gson.JsonObject;
 import com.obmerex.MainActivity;
 import com.obmerex.R;
 import com.obmerex.activity.question.LianxiBaoGaoActivity;
+import com.obmerex.activity.question.MyDaTiKaActivity;
 import com.obmerex.activity.question.MyMaoKaoYuyueActivity;
 import com.obmerex.activity.question.ZhenTiKaoshiActivity;
 import com.obmerex.activity.question.ZhentiListActivity;
@@ -20,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
 /** The rules the question jobs rest on: how answers are judged and counted, and refused steps. */
@@ -63,8 +69,11 @@ public class QuestionRulesTest extends QuestionHarness {
         assertEquals(List.of("0", "0", "2"), texts(root(report)).subList(4, 7));
     }
 
-    @Test
-    public void aPaperResumedKeepsItsMultipleChoiceAnswer() {
+    /**
+     * The 2025 paper answered in turn (each answer's options comma-joined, "" skips a question),
+     * left, and resumed from the records.
+     */
+    private static ZuotiJiluShiJuanActivity resumedPaper(String... answers) {
         MainActivity main = questionTab();
         tapRow(main, "历年真题");
         ZhentiListActivity papers = next(main, ZhentiListActivity.class);
@@ -74,8 +83,9 @@ public class QuestionRulesTest extends QuestionHarness {
         ZhenTiKaoshiActivity exam = next(papers, ZhenTiKaoshiActivity.class);
         waitForText(exam, "1/6");
         pagesLoaded(exam);
-        answer(exam, "A");
-        answer(exam, "C", "A");
+        for (String answer : answers) {
+            answer(exam, answer.isEmpty() ? new String[0] : answer.split(","));
+        }
         exam.findViewById(R.id.ll_back).performClick();
 
         tapRow(main, "做题记录");
@@ -87,10 +97,33 @@ public class QuestionRulesTest extends QuestionHarness {
         ZuotiJiluShiJuanActivity resumed = next(records, ZuotiJiluShiJuanActivity.class);
         waitForText(resumed, "1/6");
         pagesLoaded(resumed);
+        return resumed;
+    }
+
+    @Test
+    public void aPaperResumedKeepsItsMultipleChoiceAnswer() {
+        ZuotiJiluShiJuanActivity resumed = resumedPaper("A", "C,A");
         answer(resumed);
         assertEquals(List.of("A", "C"), marked(resumed));
         tapRow(resumed, "A");
         waitFor("the answer changed", () -> "C".equals(answerTo(2).get("my_answer").getAsString()));
+    }
+
+    @Test
+    public void theAnswerCardOfAResumedPaperMarksTheAnswersStoredBeyondItsBuiltPages() {
+        ZuotiJiluShiJuanActivity resumed = resumedPaper("A", "", "", "", "B");
+        resumed.findViewById(R.id.iv_datika).performClick();
+        MyDaTiKaActivity card = next(resumed, MyDaTiKaActivity.class);
+        waitForText(card, "6");
+        List<String> answered = new ArrayList<>();
+        GridView grid = card.findViewById(R.id.gridView);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            TextView cell = grid.getChildAt(i).findViewById(R.id.tv_ti_hao);
+            if (cell.getCurrentTextColor() == Color.WHITE) {
+                answered.add(cell.getText().toString());
+            }
+        }
+        assertEquals(List.of("1", "5"), answered);
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.obmerex.activity.question;
 
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.GridView;
@@ -34,8 +35,11 @@ public class MyDaTiKaActivity extends BaseActivity {
     @Override
     protected void initData() {
         tvTitle.setText("答题卡");
-        // 做题页传来的题目列表，已答的题标橙色
+        // 做题页传来的题目列表，已答的题标橙色；续做的记录里已存答案的题也算已答
         List<ZhentiKaoshiResponse.Databean.Timu> datikalist = (List<ZhentiKaoshiResponse.Databean.Timu>) getIntent().getSerializableExtra("datikalist");
+        for (ZhentiKaoshiResponse.Databean.Timu timu : datikalist) {
+            timu.isDo = timu.isDo || !TextUtils.isEmpty(timu.my_answer);
+        }
         gridView.setAdapter(new GvMyDaTiKaAdapter(context, datikalist));
     }
 
