@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.os.Looper;
+import android.widget.ExpandableListView;
 
 import com.github.dfqin.grantor.PermissionActivity;
 import com.obmerex.activity.splash.SplashActivity;
@@ -17,7 +18,8 @@ import java.time.Duration;
 
 /**
  * The README's start command: starts the stand-in server and the app under Robolectric from its
- * launcher, grants the storage permission as the user does, and prints what the main screen shows.
+ * launcher, grants the storage permission as the user does, and prints what the main screen shows
+ * once the course tab's lists have come from the server.
  */
 public class StartApp {
 
@@ -37,9 +39,15 @@ public class StartApp {
                     Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
             MainActivity main = next(splash, MainActivity.class);
-            waitFor("the course tab's lists", () -> texts(root(main)).size() > 10);
+            // The course list has rows only once the server's groups and courses have arrived.
+            ExpandableListView courses = main.findViewById(R.id.lv_course);
+            waitFor("the course tab's lists", () -> courses.getChildCount() > 0);
             System.out.println("== " + main.getClass().getSimpleName() + " shows:");
             for (String text : texts(root(main))) {
+                System.out.println(text);
+            }
+            System.out.println("== its course groups and their courses, scrolled away or not:");
+            for (String text : texts(courses, false)) {
                 System.out.println(text);
             }
         }
