@@ -119,8 +119,8 @@ public class AppointmentsTest extends MinePages {
         }
         cell(kb, day).performClick();
         waitForText(kb, day.getYear() + "-" + day.getMonthOfYear() + "-" + day.getDayOfMonth());
-        // 同一天再点也重新加载：等加载框关掉，列表换成新的行
-        waitFor("the classes of " + day, () -> shownDialog() == null);
+        // 同一天再点也重新加载：等这天的回答到来，列表换成新的行
+        settled();
     }
 
     private static void collect(View view, List<ListView> out) {

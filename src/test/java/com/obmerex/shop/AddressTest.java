@@ -109,7 +109,7 @@ public class AddressTest extends AppHarness {
         cart.findViewById(R.id.rv_cart).findViewById(R.id.cb_choose).performClick();
         tap(cart, "去支付");
         tap(Screens.dialog(), "确认");
-        waitFor("the order", () -> server.store.find("book_orders", 4) != null && shownDialog() == null);
+        settled();
         assertEquals(2, Store.i(server.store.find("book_orders", 4), "address_id"));
     }
 

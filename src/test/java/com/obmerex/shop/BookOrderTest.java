@@ -47,7 +47,7 @@ public class BookOrderTest extends AppHarness {
         waitFor("all orders", () -> texts(all, false).containsAll(List.of("订单号：202612010900000002", "订单号：202611200900000003")));
         Screens.tapTab(orders, "待付款");
         View unpaid = shownPage(orders);
-        waitFor("the unpaid orders", () -> !texts(unpaid, false).isEmpty());
+        waitFor("the unpaid orders", () -> texts(unpaid, false).contains("订单号：202612050900000001"));
         assertEquals(List.of("订单号：202612050900000001"), texts(unpaid, false).subList(0, 1));
         tap(unpaid, "立即付款");
         BookSureOrderActivity sure = next(orders, BookSureOrderActivity.class);

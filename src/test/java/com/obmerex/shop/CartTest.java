@@ -101,7 +101,7 @@ public class CartTest extends AppHarness {
         waitFor("the order", () -> texts(root(sure)).containsAll(List.of("申论", "￥39.80", "订单号：" + Store.s(order, "out_trade_no"), "海淀区学院路1号")));
         tap(sure, "确认支付");
         // 微信没有付款：订单留在待付款，页面不动
-        waitFor("the pay data", () -> shownDialog() == null);
+        settled();
         assertEquals("wx", Store.s(order, "pay_type"));
         assertEquals(1, Store.i(order, "status"));
         assertFalse(sure.isFinishing());
@@ -126,8 +126,7 @@ public class CartTest extends AppHarness {
         BookDetailActivity detail = next(home, BookDetailActivity.class);
         tap(detail, "立即购买");
         BookSingleSureOrderActivity sure = next(detail, BookSingleSureOrderActivity.class);
-        waitFor("the order page", () -> shownDialog() == null);
-        assertTrue(texts(root(sure)).contains("添加收货地址"));
+        waitFor("the order page without an address", () -> texts(root(sure)).contains("添加收货地址"));
         tap(sure, "确认支付");
         assertEquals("请先添加地址", ShadowToast.getTextOfLatestToast());
 

@@ -73,8 +73,9 @@ public class NewsTest extends StartHarness {
         assertTrue(texts(civil, false).containsAll(List.of("备考技巧1", "申论备考的五个要点", "120阅读量")));
 
         scrollToAndTap(civil, "招考公告");
-        waitFor("the sub-category", () -> !texts(civil, false).contains("备考技巧1"));
-        assertTrue(texts(civil, false).containsAll(List.of("北京市公务员考试公告", "福建省公务员考试报名结束")));
+        // 点子分类先清空列表，再等它的新闻到来
+        waitFor("the sub-category", () -> texts(civil, false).containsAll(List.of("北京市公务员考试公告", "福建省公务员考试报名结束"))
+                && !texts(civil, false).contains("备考技巧1"));
         assertFalse(texts(civil, false).contains("申论备考的五个要点"));
 
         tapAndScroll(home.getView(), "事业单位");
@@ -88,7 +89,7 @@ public class NewsTest extends StartHarness {
         View civil = homePage(0, "申论备考的五个要点");
         tap(home.getView(), "全国");
         tap(home.getView().findViewById(R.id.gv_provinces), "北京");
-        waitFor("Beijing's news", () -> !texts(civil, false).contains("申论备考的五个要点"));
+        waitFor("Beijing's news", () -> texts(civil, false).contains("北京市公务员考试公告") && !texts(civil, false).contains("申论备考的五个要点"));
         assertEquals(List.of("北京市公务员考试公告"), texts(civil.findViewById(R.id.rv_kecheng), false).subList(0, 1));
         assertEquals(3, texts(civil.findViewById(R.id.rv_kecheng), false).size());
         assertEquals("北京", ((TextView) home.getView().findViewById(R.id.tv_province)).getText().toString());
