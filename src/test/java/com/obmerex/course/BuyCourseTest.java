@@ -77,7 +77,8 @@ public class BuyCourseTest extends CourseHarness {
         waitForText(order, "确认支付￥199.00");
         tap(order, "确认支付￥199.00");
         JsonObject stored = server.store.find("orders", 4);
-        waitFor("the pay data", () -> "wx".equals(Store.s(stored, "pay_type")));
+        settled();
+        assertEquals("wx", Store.s(stored, "pay_type"));
         assertEquals(0, Store.i(stored, "paid"));
         assertNull(shadowOf(order).peekNextStartedActivity());
     }

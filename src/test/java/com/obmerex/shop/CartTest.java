@@ -62,7 +62,8 @@ public class CartTest extends AppHarness {
         BookCartActivity cart = openCart(home, "行政职业能力测验");
         assertTrue(texts(root(cart)).contains("海淀区学院路1号"));
         line(cart, "申论").findViewById(R.id.iv_add).performClick();
-        waitFor("the new quantity", () -> Store.i(cartOf(1).get(0), "num") == 2);
+        settled();
+        assertEquals(2, Store.i(cartOf(1).get(0), "num"));
 
         line(cart, "行政职业能力测验").findViewById(R.id.cb_choose).performClick();
         tap(cart, "删除");
@@ -112,7 +113,7 @@ public class CartTest extends AppHarness {
         loginAs(2);
         BookHomeActivity home = Screens.bookShop();
         tap(home, "加购");
-        waitFor("the line added", () -> cartOf(2).size() == 1);
+        settled();
         BookCartActivity cart = openCart(home, "行政职业能力测验");
         assertTrue(texts(root(cart)).contains("添加收货地址"));
         tap(cart, "删除");
