@@ -62,6 +62,8 @@ public abstract class AppHarness {
 
     @After
     public void stopServer() {
+        // An answer still under way would be handled in the next test, on this test's screens.
+        settled();
         server.stop();
     }
 
@@ -112,11 +114,13 @@ public abstract class AppHarness {
         }
     }
 
-    /** Waits until every request sent so far is answered and its answer handled. */
+    /** Waits until every request sent so far, and each one that its answer sends, is answered and handled. */
     public static void settled() {
         Dispatcher dispatcher = OkGo.getInstance().getOkHttpClient().dispatcher();
-        waitFor("the server's answers", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
-        shadowOf(Looper.getMainLooper()).idle();
+        do {
+            waitFor("the server's answers", () -> dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+        } while (dispatcher.runningCallsCount() + dispatcher.queuedCallsCount() > 0);
     }
 
     /** Waits until the screen shows the text. */
