@@ -82,8 +82,9 @@ public class CartTest extends AppHarness {
         JsonObject order = server.store.find("book_orders", 4);
         assertEquals(1, Store.i(order, "status"));
         assertTrue(cartOf(1).isEmpty());
-        waitForText(orders, "订单号：" + Store.s(order, "out_trade_no"));
-        assertTrue(texts(shownPage(orders), false).contains("合计：￥79.60"));
+        // 订单也在“全部”页上：等待付款页自己列出它
+        waitFor("the order on the unpaid page", () -> texts(shownPage(orders), false)
+                .containsAll(List.of("订单号：" + Store.s(order, "out_trade_no"), "合计：￥79.60")));
         assertEquals(1, ((ViewPager) orders.findViewById(R.id.vp)).getCurrentItem());
     }
 
