@@ -81,11 +81,7 @@ public class BrowseCourseTest extends CourseHarness {
         comment.addProperty("point", "4.0");
         comment.addProperty("open", 1);
         server.store.add("course_comments", comment);
-        MainActivity main = launch(MainActivity.class);
-        waitForText(main, "行测系统提升班");
-        scrollAndTap(main, "行测系统提升班");
-        CourseDetailActivity detail = next(main, CourseDetailActivity.class);
-        waitForText(detail, "有效期至2027-12-31");
+        CourseDetailActivity detail = courseDetail("行测系统提升班", "有效期至2027-12-31");
         assertTrue(texts(root(detail), false).containsAll(Arrays.asList("行测系统提升班", "笔试", "4.0", "1人已评论", "立即购买￥199")));
 
         tap(detail, "课程目录");
@@ -99,11 +95,7 @@ public class BrowseCourseTest extends CourseHarness {
     @Test
     public void joiningAFreeCourseThenPlayingItsLesson() {
         loginAs(1);
-        MainActivity main = launch(MainActivity.class);
-        waitForText(main, "申论热点公开课");
-        scrollAndTap(main, "申论热点公开课");
-        CourseDetailActivity detail = next(main, CourseDetailActivity.class);
-        waitForText(detail, "加入学习");
+        CourseDetailActivity detail = courseDetail("申论热点公开课", "加入学习");
         tap(detail, "加入学习");
         waitForText(detail, "立即学习");
         assertEquals("加入学习成功", ShadowToast.getTextOfLatestToast());
@@ -120,11 +112,7 @@ public class BrowseCourseTest extends CourseHarness {
     @Test
     public void aPaidCourseOpensItsTrialLessonAndRefusesTheOthers() {
         loginAs(1);
-        MainActivity main = launch(MainActivity.class);
-        waitForText(main, "行测系统提升班");
-        scrollAndTap(main, "行测系统提升班");
-        CourseDetailActivity detail = next(main, CourseDetailActivity.class);
-        waitForText(detail, "立即购买￥199");
+        CourseDetailActivity detail = courseDetail("行测系统提升班", "立即购买￥199");
         tap(detail, "课程目录");
         settle(detail);
         waitForText(detail, "1.2 数学运算");

@@ -64,11 +64,7 @@ public class BuyCourseTest extends CourseHarness {
 
     @Test
     public void loggedOutBuyingAsksForLoginAndWeChatPayLeavesTheOrderUnpaid() {
-        MainActivity main = launch(MainActivity.class);
-        waitForText(main, "行测系统提升班");
-        scrollAndTap(main, "行测系统提升班");
-        CourseDetailActivity detail = next(main, CourseDetailActivity.class);
-        waitForText(detail, "立即购买￥199");
+        CourseDetailActivity detail = courseDetail("行测系统提升班", "立即购买￥199");
         tap(detail, "立即购买￥199");
         assertTrue(next(detail, LoginActivity.class).getIntent().getBooleanExtra("isRefresh", false));
 
@@ -87,11 +83,7 @@ public class BuyCourseTest extends CourseHarness {
     public void aPaidOrderOpensTheCourse() {
         loginAs(1);
         paid(4);
-        MainActivity main = launch(MainActivity.class);
-        waitForText(main, "行测系统提升班");
-        scrollAndTap(main, "行测系统提升班");
-        CourseDetailActivity detail = next(main, CourseDetailActivity.class);
-        waitForText(detail, "立即学习");
+        CourseDetailActivity detail = courseDetail("行测系统提升班", "立即学习");
         tap(detail, "立即学习");
         settle(detail);
         tap(detail, "1.2 数学运算");

@@ -3,7 +3,6 @@ package com.obmerex.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obmerex.MainActivity;
 import com.obmerex.R;
 import com.obmerex.activity.comment.GoCommentActivity;
 import com.obmerex.activity.comment.UserCommentListActivity;
@@ -23,11 +22,7 @@ public class CommentTest extends CourseHarness {
     @Test
     public void commentsReadThenOneWrittenAndTheCountAndScoreFollow() {
         loginAs(1);
-        MainActivity main = launch(MainActivity.class);
-        waitForText(main, "常识判断公开课");
-        scrollAndTap(main, "常识判断公开课");
-        CourseDetailActivity detail = next(main, CourseDetailActivity.class);
-        waitForText(detail, "1人已评论");
+        CourseDetailActivity detail = courseDetail("常识判断公开课", "1人已评论");
         assertTrue(texts(root(detail)).contains("5.0"));
         tap(detail, "1人已评论");
         UserCommentListActivity list = next(detail, UserCommentListActivity.class);

@@ -12,6 +12,8 @@ import android.widget.AdapterView;
 import android.widget.TextView;
 
 import com.obmerex.AppHarness;
+import com.obmerex.MainActivity;
+import com.obmerex.activity.course.CourseDetailActivity;
 
 import org.robolectric.annotation.Config;
 
@@ -19,8 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * What the course tests share: a phone-sized screen, finding a text that is scrolled away, and
- * tapping it as a user does.
+ * What the course tests share: a phone-sized screen, finding a text that is scrolled away, tapping
+ * it as a user does, and a course's detail screen opened from the course tab.
  */
 @Config(qualifiers = "w360dp-h800dp")
 public abstract class CourseHarness extends AppHarness {
@@ -63,5 +65,15 @@ public abstract class CourseHarness extends AppHarness {
 
     static void scrollAndTap(Activity activity, String text) {
         scrollAndTap(activity, text, 0);
+    }
+
+    /** A course's detail screen, opened from the course tab as a user does, once it shows this text. */
+    static CourseDetailActivity courseDetail(String title, String shown) {
+        MainActivity main = launch(MainActivity.class);
+        waitForText(main, title);
+        scrollAndTap(main, title);
+        CourseDetailActivity detail = next(main, CourseDetailActivity.class);
+        waitForText(detail, shown);
+        return detail;
     }
 }

@@ -14,7 +14,6 @@ import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.database.NoDatabaseImpl;
 import com.liulishuo.filedownloader.services.FileDownloadService;
 import com.obmerex.App;
-import com.obmerex.MainActivity;
 import com.obmerex.R;
 import com.obmerex.activity.course.CourseDetailActivity;
 import com.obmerex.activity.mine.DownZhangJieActivity;
@@ -50,11 +49,7 @@ public class DownloadTest extends CourseHarness {
     @Test
     public void aLessonDownloadedIsListedPlayedAndDeleted() throws Exception {
         loginAs(1);
-        MainActivity main = launch(MainActivity.class);
-        waitForText(main, "常识判断公开课");
-        scrollAndTap(main, "常识判断公开课");
-        CourseDetailActivity detail = next(main, CourseDetailActivity.class);
-        waitForText(detail, "立即学习");
+        CourseDetailActivity detail = courseDetail("常识判断公开课", "立即学习");
         tap(detail, "课程目录");
         settle(detail);
         tap(detail, "下载");

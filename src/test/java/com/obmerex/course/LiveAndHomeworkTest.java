@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 
-import com.obmerex.MainActivity;
 import com.obmerex.R;
 import com.obmerex.activity.course.CourseDetailActivity;
 import com.obmerex.activity.course.ZuoTiActivity;
@@ -23,11 +22,7 @@ public class LiveAndHomeworkTest extends CourseHarness {
     /** The free course's live lessons, as user 1 (who joined it) sees them. */
     private CourseDetailActivity liveLessons() {
         loginAs(1);
-        MainActivity main = launch(MainActivity.class);
-        waitForText(main, "常识判断公开课");
-        scrollAndTap(main, "常识判断公开课");
-        CourseDetailActivity detail = next(main, CourseDetailActivity.class);
-        waitForText(detail, "立即学习");
+        CourseDetailActivity detail = courseDetail("常识判断公开课", "立即学习");
         tap(detail, "课程目录");
         settle(detail);
         tap(detail, "直播");
@@ -77,11 +72,7 @@ public class LiveAndHomeworkTest extends CourseHarness {
         tap(homework, "提交");
         assertEquals("提交的作业不能为空", ShadowToast.getTextOfLatestToast());
 
-        MainActivity main = launch(MainActivity.class);
-        waitForText(main, "行测系统提升班");
-        scrollAndTap(main, "行测系统提升班");
-        CourseDetailActivity paid = next(main, CourseDetailActivity.class);
-        waitForText(paid, "立即购买￥199");
+        CourseDetailActivity paid = courseDetail("行测系统提升班", "立即购买￥199");
         tap(paid, "课程目录");
         settle(paid);
         tap(paid, "直播");

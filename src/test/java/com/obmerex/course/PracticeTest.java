@@ -3,7 +3,6 @@ package com.obmerex.course;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.obmerex.MainActivity;
 import com.obmerex.activity.course.CourseDetailActivity;
 import com.obmerex.activity.course.CourseLianXiListJieXiActivity;
 import com.obmerex.activity.course.CourseLianxiBaoGaoActivity;
@@ -22,11 +21,7 @@ public class PracticeTest extends CourseHarness {
     public void aLessonsPracticeIsAnsweredHandedInAndReported() {
         loginAs(2);
         paid(6);
-        MainActivity main = launch(MainActivity.class);
-        waitForText(main, "行测系统提升班");
-        scrollAndTap(main, "行测系统提升班");
-        CourseDetailActivity detail = next(main, CourseDetailActivity.class);
-        waitForText(detail, "立即学习");
+        CourseDetailActivity detail = courseDetail("行测系统提升班", "立即学习");
         tap(detail, "课程目录");
         settle(detail);
         tap(detail, "练习");

@@ -61,14 +61,7 @@ public class ExamTest extends QuestionHarness {
     @Test
     public void aPaperHandedInShowsItsReportAndAnalysis() {
         MainActivity main = questionTab();
-        tapRow(main, "历年真题");
-        ZhentiListActivity papers = next(main, ZhentiListActivity.class);
-        waitForText(papers, "2024年");
-        tapRow(papers, "2024年");
-        tap(papers, "2024年国家公务员考试行测真题");
-        ZhenTiKaoshiActivity exam = next(papers, ZhenTiKaoshiActivity.class);
-        waitForText(exam, "1/3");
-        pagesLoaded(exam);
+        ZhenTiKaoshiActivity exam = pastPaper(main, "2024年", "2024年国家公务员考试行测真题", "1/3");
         answer(exam, "B");
         answer(exam, "A");
         answer(exam, "A");

@@ -20,6 +20,8 @@ import com.obmerex.MainActivity;
 import com.obmerex.R;
 import com.obmerex.activity.question.LianxiBaoGaoActivity;
 import com.obmerex.activity.question.LianxiFenleiListActivity;
+import com.obmerex.activity.question.ZhenTiKaoshiActivity;
+import com.obmerex.activity.question.ZhentiListActivity;
 import com.obmerex.activity.question.ZuoLianXiActivity;
 
 import java.text.SimpleDateFormat;
@@ -91,6 +93,19 @@ public abstract class QuestionHarness extends AppHarness {
         waitForText(practice, "1/3");
         pagesLoaded(practice);
         return practice;
+    }
+
+    /** A past paper opened from the menu's 历年真题 under its year, once its counter ("1/6") shows. */
+    protected static ZhenTiKaoshiActivity pastPaper(MainActivity main, String year, String title, String counter) {
+        tapRow(main, "历年真题");
+        ZhentiListActivity papers = next(main, ZhentiListActivity.class);
+        waitForText(papers, "2024年");
+        tapRow(papers, year);
+        tap(papers, title);
+        ZhenTiKaoshiActivity exam = next(papers, ZhenTiKaoshiActivity.class);
+        waitForText(exam, counter);
+        pagesLoaded(exam);
+        return exam;
     }
 
     /**

@@ -16,7 +16,6 @@ import com.obmerex.activity.question.LianxiBaoGaoActivity;
 import com.obmerex.activity.question.MyDaTiKaActivity;
 import com.obmerex.activity.question.MyMaoKaoYuyueActivity;
 import com.obmerex.activity.question.ZhenTiKaoshiActivity;
-import com.obmerex.activity.question.ZhentiListActivity;
 import com.obmerex.activity.question.ZuoLianXiActivity;
 import com.obmerex.activity.question.ZuoTiJiluActivity;
 import com.obmerex.activity.question.ZuotiJiluShiJuanActivity;
@@ -75,14 +74,7 @@ public class QuestionRulesTest extends QuestionHarness {
      */
     private static ZuotiJiluShiJuanActivity resumedPaper(String... answers) {
         MainActivity main = questionTab();
-        tapRow(main, "历年真题");
-        ZhentiListActivity papers = next(main, ZhentiListActivity.class);
-        waitForText(papers, "2024年");
-        tapRow(papers, "2025年");
-        tap(papers, "2025年国家公务员考试行测真题");
-        ZhenTiKaoshiActivity exam = next(papers, ZhenTiKaoshiActivity.class);
-        waitForText(exam, "1/6");
-        pagesLoaded(exam);
+        ZhenTiKaoshiActivity exam = pastPaper(main, "2025年", "2025年国家公务员考试行测真题", "1/6");
         for (String answer : answers) {
             answer(exam, answer.isEmpty() ? new String[0] : answer.split(","));
         }

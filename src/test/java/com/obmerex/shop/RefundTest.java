@@ -36,8 +36,8 @@ public class RefundTest extends AppHarness {
         dialog.findViewById(index == 0 ? R.id.ll_type1 : R.id.ll_type2).performClick();
     }
 
-    @Test
-    public void applyForARefundFollowChangeAndCancelIt() {
+    /** User 1's refund form for book order 1, paid (as only a test may set it), opened from 待发货. */
+    private ApplyRefundActivity refundForm() {
         loginAs(1);
         server.store.find("book_orders", 1).addProperty("status", 2); // 已付款：只有测试能这样设
         MyOrderActivity orders = BookOrderTest.myBookOrders();
@@ -45,6 +45,12 @@ public class RefundTest extends AppHarness {
         tap(shownPage(orders), "申请退款");
         ApplyRefundActivity apply = next(orders, ApplyRefundActivity.class);
         waitForText(apply, "订单号：202612050900000001");
+        return apply;
+    }
+
+    @Test
+    public void applyForARefundFollowChangeAndCancelIt() {
+        ApplyRefundActivity apply = refundForm();
         assertTrue(texts(root(apply)).containsAll(List.of("行政职业能力测验", "x1", "￥45.00", "不喜欢/不想要")));
         tap(apply, "申请类型");
         choose("退货退款");
@@ -133,13 +139,7 @@ public class RefundTest extends AppHarness {
 
     @Test
     public void refundAndReturnFormsRefuseWhatIsMissing() {
-        loginAs(1);
-        server.store.find("book_orders", 1).addProperty("status", 2); // 已付款：只有测试能这样设
-        MyOrderActivity orders = BookOrderTest.myBookOrders();
-        Screens.tapTab(orders, "待发货");
-        tap(shownPage(orders), "申请退款");
-        ApplyRefundActivity apply = next(orders, ApplyRefundActivity.class);
-        waitForText(apply, "订单号：202612050900000001");
+        ApplyRefundActivity apply = refundForm();
         tap(apply, "提交");
         assertEquals("请选择申请类型", ShadowToast.getTextOfLatestToast());
         tap(apply, "申请类型");
