@@ -10,20 +10,16 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Base64;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
-import java.util.TreeSet;
 
 import static server.StubServer.GSON;
 import static server.StubServer.fail;
@@ -394,7 +390,7 @@ class CourseApi {
                 return fail("作业已批阅，不能再提交");
             }
             int type = r.i("answer_type");
-            JsonArray photos = photos(server, r);
+            JsonArray photos = server.photos(r);
             String content = type == 1 ? r.s("zy_content").trim() : "";
             if ((type == 3 || type == 4) && r.files.containsKey("zy_content")) {
                 content = server.upload(r.files.get("zy_content"), type == 3 ? "pdf" : "doc");
@@ -457,13 +453,13 @@ class CourseApi {
                 return fail("题目不存在");
             }
             String my = r.s("my_answer").trim();
-            JsonArray photos = photos(server, r);
+            JsonArray photos = server.photos(r);
             boolean written = i(q, "tixing") == 8;
             if (written && my.isEmpty() && photos.size() == 0 && !r.files.containsKey("audio")) {
                 return fail("您的回答不能为空");
             }
             // 选择题按选项集合判对错；主观题待老师批阅（right_false 2）
-            boolean right = !written && !my.isEmpty() && letters(my).equals(letters(s(q, "option_answer")));
+            boolean right = !written && !my.isEmpty() && QuestionApi.letters(my).equals(QuestionApi.letters(s(q, "option_answer")));
             st.remove("zy_answers", o -> i(o, "zy_log_id") == i(log, "id") && i(o, "timu_id") == i(q, "id"));
             JsonObject a = new JsonObject();
             a.addProperty("zy_log_id", i(log, "id"));
@@ -774,24 +770,6 @@ class CourseApi {
         t.addProperty("teacher_audio", a == null ? "" : s(a, "teacher_audio"));
         t.addProperty("is_collect", st.first("question_collects", o -> i(o, "member_id") == user && i(o, "tk_id") == i(q, "id")) == null ? 0 : 1);
         return t;
-    }
-
-    private static TreeSet<String> letters(String answer) {
-        TreeSet<String> set = new TreeSet<>(Arrays.asList(answer.replace(" ", "").split(",")));
-        set.remove("");
-        return set;
-    }
-
-    /** Uploaded images sent as a JSON array of data URIs, stored and listed by URL. */
-    private static JsonArray photos(StubServer server, Request r) {
-        JsonArray urls = new JsonArray();
-        if (r.has("photos")) {
-            for (JsonElement photo : JsonParser.parseString(r.s("photos")).getAsJsonArray()) {
-                String data = photo.getAsString();
-                urls.add(server.upload(Base64.getDecoder().decode(data.substring(data.indexOf(',') + 1)), "png"));
-            }
-        }
-        return urls;
     }
 
     /** 1 usable, 2 used, 3 expired. */

@@ -418,7 +418,8 @@ class QuestionApi {
         return letters(myAnswer).equals(letters(s(q, "option_answer"))) && !myAnswer.trim().isEmpty() ? 1 : 0;
     }
 
-    private static TreeSet<String> letters(String answer) {
+    /** The set of option letters in an answer such as "A,C" (so "C,A" is the same answer). */
+    static TreeSet<String> letters(String answer) {
         TreeSet<String> set = new TreeSet<>();
         for (String a : answer.split(",")) {
             if (!a.trim().isEmpty()) {

@@ -11,14 +11,12 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashSet;
@@ -313,13 +311,7 @@ class ShopApi {
             refund.addProperty("reason_id", r.i("reason_id"));
             refund.addProperty("remark", r.s("remark"));
             refund.addProperty("status", 0);
-            JsonArray photos = new JsonArray();
-            if (r.has("photos")) {
-                for (JsonElement photo : JsonParser.parseString(r.s("photos")).getAsJsonArray()) {
-                    String data = photo.getAsString();
-                    photos.add(server.upload(Base64.getDecoder().decode(data.substring(data.indexOf(',') + 1)), "png"));
-                }
-            }
+            JsonArray photos = server.photos(r);
             refund.add("photos", photos);
             return ok("提交成功", obj("refund_order_id", String.valueOf(i(refund, "id"))));
         });

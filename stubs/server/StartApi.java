@@ -5,12 +5,9 @@
 package server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Comparator;
 import java.util.List;
 import java.util.UUID;
@@ -157,13 +154,7 @@ class StartApi {
             t.addProperty("title", r.s("title"));
             t.addProperty("content", r.s("content"));
             t.addProperty("add_time", Store.now());
-            JsonArray pics = new JsonArray();
-            if (r.has("photos")) {
-                for (JsonElement photo : JsonParser.parseString(r.s("photos")).getAsJsonArray()) {
-                    String data = photo.getAsString();
-                    pics.add(server.upload(Base64.getDecoder().decode(data.substring(data.indexOf(',') + 1)), "png"));
-                }
-            }
+            JsonArray pics = server.photos(r);
             t.add("pics", pics);
             st.add("topics", t);
             return ok("发布成功", null);

@@ -10,7 +10,10 @@ package server;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -20,6 +23,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -99,6 +103,18 @@ public class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }
+    }
+
+    /** Uploaded images sent as a JSON array "photos" of data URIs, kept and listed by URL. */
+    public JsonArray photos(Request r) {
+        JsonArray urls = new JsonArray();
+        if (r.has("photos")) {
+            for (JsonElement photo : JsonParser.parseString(r.s("photos")).getAsJsonArray()) {
+                String data = photo.getAsString();
+                urls.add(upload(Base64.getDecoder().decode(data.substring(data.indexOf(',') + 1)), "png"));
+            }
+        }
+        return urls;
     }
 
     /** Keeps an uploaded file and returns the URL it is served at. */
