@@ -217,7 +217,6 @@ public class ZhenTiKaoshiFragment extends BaseFragment {
         ((PostRequest) OkGo.post(Url.ZHENTI_SUBMIT).params(map)).execute(new DialogCallback(getActivity(), loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                loadingDialog.dismiss();
                 BaseMode baseMode = new Gson().fromJson(s, BaseMode.class);
                 int status = baseMode.status;
             }

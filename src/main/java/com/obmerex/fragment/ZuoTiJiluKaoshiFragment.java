@@ -248,7 +248,6 @@ public class ZuoTiJiluKaoshiFragment extends BaseFragment {
                 .execute(new DialogCallback(getActivity(), loadingDialog) {
                     @Override
                     public void onSuccess(String ss, Call call, Response response) {
-                        loadingDialog.dismiss();
                         BaseMode mode = new Gson().fromJson(ss, BaseMode.class);
                         int status = mode.status;
                     }
