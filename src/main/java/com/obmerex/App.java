@@ -55,10 +55,15 @@ public class App extends Application {
     private static App instance;
 
     @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        MultiDex.install(this);
+    }
+
+    @Override
     public void onCreate() {
         super.onCreate();
         OkGo.init(this);
-        MultiDex.install(this);
         FileDownloader.setup(this);
 
         LiveSDK.customEnvironmentPrefix = "YOUR_CUSTOM_DOMAIN";
