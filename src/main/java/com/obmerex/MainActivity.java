@@ -206,7 +206,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                                     return;
                                 }
                                 String latest_version = checkUpdateResponse.data.latest_version;
-                                if (latest_version == null || latest_version.compareTo(appVersionName) <= 0) {
+                                if (latest_version == null || compareVersion(latest_version, appVersionName) <= 0) {
                                     return;
                                 }
                                 UpdateConfig updateConfig = new UpdateConfig();
@@ -237,6 +237,25 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
                     }
                 });
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i].trim() : "0";
+            String y = i < pb.length ? pb[i].trim() : "0";
+            int c;
+            try {
+                c = Long.compare(Long.parseLong(x), Long.parseLong(y));
+            } catch (NumberFormatException e) {
+                c = x.compareTo(y);
+            }
+            if (c != 0) {
+                return c;
+            }
+        }
+        return 0;
     }
 
     private String appVersionName;
