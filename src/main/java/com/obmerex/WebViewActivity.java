@@ -68,7 +68,7 @@ public class WebViewActivity extends BaseActivity {
                 if (url != null && url.startsWith("tel:")) {
                     String number = url.substring(url.lastIndexOf("/") + 1);
                     Intent intent = new Intent(Intent.ACTION_DIAL);
-                    Uri data = Uri.parse(number);
+                    Uri data = Uri.parse("tel:" + number.substring(number.indexOf(':') + 1));
                     intent.setData(data);
                     startActivity(intent);
                     return true;
