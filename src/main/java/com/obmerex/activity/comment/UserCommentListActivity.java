@@ -149,9 +149,19 @@ public class UserCommentListActivity extends BaseActivity {
                         } else {
                             ldl.showSuccess();
                         }
+                    } else if (page > 1) {
+                        page--;
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (page > 1) {
+                    page--;
                 }
             }
         });
