@@ -128,7 +128,7 @@ public class CourseDetailActivity extends BaseActivity implements RadioGroup.OnC
 
     // Counts watched seconds while playback is not paused
     private void initTime() {
-        // The null checks keep one timer and task for the whole activity.
+        // The null checks keep one timer and task until they are cancelled.
         if (timer == null && timerTask == null) {
             timer = new Timer();
             timerTask = new TimerTask() {
@@ -168,7 +168,7 @@ public class CourseDetailActivity extends BaseActivity implements RadioGroup.OnC
                         vp.setCurrentItem(1);
                         rg.check(R.id.tab_course);
                         List<CourseDetailResponse.DataBean.ChaptersBean> lubo = chapters.lubo;
-                        if (lubo != null && lubo.size() > 0) {
+                        if (lubo != null && lubo.size() > 0 && lubo.get(0).sections != null && lubo.get(0).sections.size() > 0) {
                             CourseDetailResponse.DataBean.ChaptersBean.SectionsBean sectionsBean = lubo.get(0).sections.get(0);
                             setPlay(sectionsBean.video_link, sectionsBean.allow_try, sectionsBean.id);
                         }
@@ -198,7 +198,9 @@ public class CourseDetailActivity extends BaseActivity implements RadioGroup.OnC
                 ZiXunCourse();
                 break;
             case R.id.ll_share:
-
+                if (datas == null) {
+                    break;
+                }
                 ShareUtils.share(this, Url.SHARE_COURSE + "?id=" + datas.id+"&type="+datas.type, datas.title, datas.title, datas.photo);
                 break;
         }
@@ -245,10 +247,13 @@ public class CourseDetailActivity extends BaseActivity implements RadioGroup.OnC
                 // value.
                 if (timer != null) {
                     timer.cancel();
+                    timer = null;
                 }
                 if (timerTask != null) {
                     timerTask.cancel();
+                    timerTask = null;
                 }
+                initTime = true;
 
                 uploadPlayTime();
             }
@@ -288,10 +293,13 @@ public class CourseDetailActivity extends BaseActivity implements RadioGroup.OnC
         Jzvd.backPress();
         if (timer != null) {
             timer.cancel();
+            timer = null;
         }
         if (timerTask != null) {
             timerTask.cancel();
+            timerTask = null;
         }
+        initTime = true;
         if (second != 0) {
             uploadPlayTime();
         }
@@ -575,6 +583,7 @@ public class CourseDetailActivity extends BaseActivity implements RadioGroup.OnC
         jzVideo.startVideo();
         second = 0;
         if (initTime) {
+            initTime();
             timer.schedule(timerTask, 0, 1000);
             initTime = false;
         }
