@@ -140,7 +140,7 @@ public class CourseDetailMskActivity extends BaseActivity implements MskTypeAdap
         rvMsk.setAdapter(mskTypeAdapter);
         mskTypeAdapter.setListener(this);
 
-        // Dismissed only at the top of onSuccess.
+        // Dismissed at the top of onSuccess or in onError.
         loadingDialog.show();
         getCourseDetail();
     }
@@ -153,6 +153,9 @@ public class CourseDetailMskActivity extends BaseActivity implements MskTypeAdap
                 llMskType.setVisibility(View.GONE);
                 break;
             case R.id.ll_share:
+                if (datas == null) {
+                    break;
+                }
                 ShareUtils.share(CourseDetailMskActivity.this,
                         Url.SHARE_COURSE + "?id=" + datas.id+ "&type=" + datas.type,
                         datas.title,datas.title,datas.photo);
@@ -246,6 +249,12 @@ public class CourseDetailMskActivity extends BaseActivity implements MskTypeAdap
         params.put("sign", SignUtil.sign(params, this));
         OkGo.post(Url.COURSE_DETAIL).params(params).execute(new StringCallback() {
             @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
+            }
+
+            @Override
             public void onSuccess(String s, Call call, Response response) {
                 loadingDialog.dismiss();
                 try {
@@ -302,7 +311,7 @@ public class CourseDetailMskActivity extends BaseActivity implements MskTypeAdap
                             tvCommentCount.setText(datas.comment + "人已评论");
                             // Detail content is HTML text from the response, rendered inline
                             // rather than loaded from a URL.
-                            wb.loadData(datas.content, "text/html;charset=UTF-8", "UTF-8");
+                            wb.loadDataWithBaseURL(null, datas.content, "text/html;charset=UTF-8", "UTF-8", null);
                             int is_buyed = datas.is_buyed;
                           price = datas.money;
                             // Already bought: the comment entry is shown and buying is replaced by
