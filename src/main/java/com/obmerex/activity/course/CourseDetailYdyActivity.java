@@ -150,7 +150,9 @@ public class CourseDetailYdyActivity extends BaseActivity {
                 break;
             }
             case R.id.ll_share:
-                ShareUtils.share(this, Url.SHARE_COURSE + "?id=" + datas.id + "&type=" + datas.type, datas.title, datas.title, datas.photo);
+                if (datas != null) {
+                    ShareUtils.share(this, Url.SHARE_COURSE + "?id=" + datas.id + "&type=" + datas.type, datas.title, datas.title, datas.photo);
+                }
                 break;
             case R.id.tv_comment: {
                 Intent orderDetailIntent = new Intent(context, GoCommentActivity.class);
@@ -291,7 +293,7 @@ public class CourseDetailYdyActivity extends BaseActivity {
                             tvCommentCount.setText(datas.comment+"人已评论");
                             // The course content is HTML text rendered in place with UTF-8, not
                             // loaded from a URL.
-                            wb.loadData(datas.content,"text/html;charset=UTF-8","UTF-8");
+                            wb.loadDataWithBaseURL(null, datas.content, "text/html", "UTF-8", null);
 
                             // order_id 0 means not purchased. With money 199 the button reads
                             // "立即购买￥199" and commenting is hidden. A nonzero order_id shows the
@@ -311,6 +313,12 @@ public class CourseDetailYdyActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
             }
         });
 
