@@ -184,7 +184,7 @@ public class CourseLianXiListJieXiActivity extends BaseActivity {
             public void onClick(View view) {
                 int position = vp.getCurrentItem();
 
-                if (data.timus == null) {
+                if (data == null || data.timus == null) {
                     return;
                 }
                 // The last index is size - 1, so with 5 items page 4 is the end.
@@ -223,6 +223,9 @@ public class CourseLianXiListJieXiActivity extends BaseActivity {
         ivIscollect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                if (data == null) {
+                    return;
+                }
                 collectTimu();
             }
         });
@@ -235,7 +238,8 @@ public class CourseLianXiListJieXiActivity extends BaseActivity {
     public void collectTimu() {
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("user_id", getUserId_2());
-        paramsMap.put("tk_id", data.timus.get(vp.getCurrentItem()).id + "");
+        final int position = vp.getCurrentItem();
+        paramsMap.put("tk_id", data.timus.get(position).id + "");
         // The sign goes in last, over user_id and tk_id.
         paramsMap.put("sign", SignUtil.sign(paramsMap, this));
         OkGo.<String>post(Url.COLLECT_TIMU)
@@ -255,8 +259,10 @@ public class CourseLianXiListJieXiActivity extends BaseActivity {
                                 int is_collect = collectResponse.data.is_collect;
                                 // Stored back into the list so that onPageSelected shows the new
                                 // state when this page is revisited.
-                                data.timus.get(vp.getCurrentItem()).is_collect = is_collect;
-                                setCollect(is_collect);
+                                data.timus.get(position).is_collect = is_collect;
+                                if (vp.getCurrentItem() == position) {
+                                    setCollect(is_collect);
+                                }
                             } else {
                                 showToast(msg);
                             }
