@@ -106,7 +106,7 @@ public class CourseLianxiJiexiActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 int pos = vp.getCurrentItem();
-                if(data.timus==null){
+                if(data==null||data.timus==null){
                     return;
                 }
                 // Stops at the last question, because pos + 1 would be past the adapter's count.
@@ -161,7 +161,9 @@ public class CourseLianxiJiexiActivity extends BaseActivity {
                     List<CourseJieXiResponse.DataBean.TimusBean> datas = data.timus;
                     // The first title is set by hand because ViewPager does not call
                     // onPageSelected for the initial page when an adapter is set.
-                    tvTitle.setText(datas.get(0).tx_name);
+                    if (!datas.isEmpty()) {
+                        tvTitle.setText(datas.get(0).tx_name);
+                    }
                     // The adapter is created only after data is assigned, because getCount and
                     // getItem read data.timus.
                     MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(getSupportFragmentManager());
