@@ -163,6 +163,7 @@ public class CourseXiTiLianXiActivity extends BaseActivity implements JiaoJuanDi
     }
 
     public void commentShiJuan() {
+        if (data == null) return;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", getUserId_2());
         // Requires data from a successful load.
@@ -257,7 +258,7 @@ public class CourseXiTiLianXiActivity extends BaseActivity implements JiaoJuanDi
             @Override
             public void onClick(View v) {
                 int currentItem = vp.getCurrentItem();
-                if (data.timu == null) return;
+                if (data == null || data.timu == null) return;
                 // The last valid index is size - 1.
                 if (currentItem < data.timu.size() - 1) {
                     vp.setCurrentItem(currentItem + 1);
@@ -275,7 +276,8 @@ public class CourseXiTiLianXiActivity extends BaseActivity implements JiaoJuanDi
         Map<String, String> map = new HashMap<>();
         map.put("user_id", getUserId_2());
         // Sends the id of the question shown when tapped.
-        map.put("tk_id", data.timu.get(vp.getCurrentItem()).id + "");
+        final int position = vp.getCurrentItem();
+        map.put("tk_id", data.timu.get(position).id + "");
         map.put("sign", SignUtil.sign(map, this));
         OkGo.<String>post(Url.COLLECT_TIMU).params(map).execute(new StringCallback() {
             @Override
@@ -286,8 +288,10 @@ public class CourseXiTiLianXiActivity extends BaseActivity implements JiaoJuanDi
                     // The server's returned flag, not a local toggle, becomes the stored and
                     // displayed state.
                     int is_collect = res.data.is_collect;
-                    data.timu.get(vp.getCurrentItem()).is_collect = is_collect;
-                    setCollect(is_collect);
+                    data.timu.get(position).is_collect = is_collect;
+                    if (vp.getCurrentItem() == position) {
+                        setCollect(is_collect);
+                    }
                 }
             }
         });
