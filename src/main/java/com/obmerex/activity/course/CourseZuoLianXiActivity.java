@@ -154,7 +154,11 @@ public class CourseZuoLianXiActivity extends BaseActivity implements JiaoJuanDia
                                     tvTiHao.setText("1/" + data.timu.size());
                                     // Counting starts only once questions are shown: no delay, one
                                     // tick per 1000 ms.
-                                    mTimer.schedule(mTask, 0, 1000);
+                                    try {
+                                        mTimer.schedule(mTask, 0, 1000);
+                                    } catch (IllegalStateException e) {
+                                        // The screen was destroyed and the timer cancelled.
+                                    }
                                 }
                             }
                         } catch (JSONException e) {
@@ -213,7 +217,7 @@ public class CourseZuoLianXiActivity extends BaseActivity implements JiaoJuanDia
             public void onClick(View view) {
                 int currentItem = vp.getCurrentItem();
                 // Before the questions arrive there is nothing to step to.
-                if (data.timu == null) {
+                if (data == null || data.timu == null) {
                     return;
                 }
                 if (currentItem < data.timu.size() - 1) {
@@ -274,7 +278,8 @@ public class CourseZuoLianXiActivity extends BaseActivity implements JiaoJuanDia
         Map<String, String> map = new HashMap<>();
         map.put("user_id", getUserId_2());
         // The question on the page shown right now is the one collected or un-collected.
-        map.put("tk_id", "" + data.timu.get(vp.getCurrentItem()).id);
+        final int position = vp.getCurrentItem();
+        map.put("tk_id", "" + data.timu.get(position).id);
         map.put("sign", SignUtil.sign(map, this));
         OkGo.<String>post(Url.COLLECT_TIMU)
                 .params(map)
@@ -291,8 +296,10 @@ public class CourseZuoLianXiActivity extends BaseActivity implements JiaoJuanDia
                                 int is_collect = response1.data.is_collect;
                                 // The cached flag is updated so that paging away and back shows
                                 // the new star state.
-                                data.timu.get(vp.getCurrentItem()).is_collect = is_collect;
-                                setCollect(is_collect);
+                                data.timu.get(position).is_collect = is_collect;
+                                if (vp.getCurrentItem() == position) {
+                                    setCollect(is_collect);
+                                }
                             } else {
                                 showToast(msg);
                             }
