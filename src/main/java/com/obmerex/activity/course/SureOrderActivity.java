@@ -284,6 +284,12 @@ public class SureOrderActivity extends BaseActivity {
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        loadingDialog.dismiss();
+                    }
                 });
     }
 
