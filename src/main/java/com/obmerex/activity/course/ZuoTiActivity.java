@@ -294,11 +294,9 @@ public class ZuoTiActivity extends BaseActivity implements TakePhotoDialog.OnDia
         ivTakePhoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // answer_type 2 is set here, before the picker opens. The image result handler
-                // does not set it itself.
-                type = 2;//答案 类型 1：文本 2：图片 3：Pdf文件 4：word文件
+                // answer_type 2 is set by the image result handler once a pick succeeds.
                 // Once four images are already chosen, no new pick is offered. The gallery allows
-                // up to four per pick and the camera one.
+                // up to the remaining number per pick and the camera one.
                 if (selectList.size()>=4){
                     showToast("图片达到4张，请先删除，在上传");
                     return;
@@ -372,7 +370,7 @@ public class ZuoTiActivity extends BaseActivity implements TakePhotoDialog.OnDia
                 ettext = etDaan.getText().toString().trim();
                 // Submitting needs at least one of these: a picked document, one or more images,
                 // or non-blank text after trimming.
-                if (docPaths.size() > 0 || selectList.size() > 0 || !TextUtils.isEmpty(ettext)) {
+                if (wordpath != null || selectList.size() > 0 || !TextUtils.isEmpty(ettext)) {
                     loadingDialog.show();
                     commentShiJuan();
                 } else {
@@ -479,7 +477,7 @@ public class ZuoTiActivity extends BaseActivity implements TakePhotoDialog.OnDia
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .isCompress(true)
-                .maxSelectNum(4)
+                .maxSelectNum(4 - selectList.size())
                 .imageSpanCount(4)
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .forResult(PictureConfig.CHOOSE_REQUEST);
@@ -558,11 +556,12 @@ public class ZuoTiActivity extends BaseActivity implements TakePhotoDialog.OnDia
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The image result is handled without checking resultCode. Each pick is appended to
+        // The image result is handled only when the pick succeeds. Each pick is appended to
         // selectList rather than replacing it. It also drops any chosen document and clears the
         // text.
-        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST && resultCode == Activity.RESULT_OK) {
             // 图片选择结果回调
+            type = 2;//答案 类型 1：文本 2：图片 3：Pdf文件 4：word文件
             List<LocalMedia> localMedia = PictureSelector.obtainMultipleResult(data);
             selectList.addAll(localMedia);
             lianxiGridImageAdapter.setList(selectList);
@@ -590,10 +589,9 @@ public class ZuoTiActivity extends BaseActivity implements TakePhotoDialog.OnDia
                     docpath = ContentUriUtils.INSTANCE.getFilePath(this, docPaths.get(0));
                     wordpath = new File(docpath);
                     name = wordpath.getName();
-                    // The answer type comes from a substring test on the file name. For example,
-                    // "report.pdf" gives 3 and "notes.docx" gives 4, while "pdfnotes.docx" also
-                    // gives 3.
-                    if (name.contains("pdf")) {
+                    // The answer type comes from the file name's extension. For example,
+                    // "report.pdf" gives 3 and "notes.docx" gives 4, as does "pdfnotes.docx".
+                    if (name.endsWith(".pdf")) {
                         type = 3;
                         ivDaanPdfWord.setImageResource(R.mipmap.ic_pdf_label);
                     } else {
@@ -633,6 +631,10 @@ public class ZuoTiActivity extends BaseActivity implements TakePhotoDialog.OnDia
 
     @Override
     public void onAddPicClick() {
+        if (selectList.size()>=4){
+            showToast("图片达到4张，请先删除，在上传");
+            return;
+        }
         takePhotoDialog = new TakePhotoDialog(this);
         takePhotoDialog.show();
         takePhotoDialog.setListener(this);
@@ -654,6 +656,12 @@ public class ZuoTiActivity extends BaseActivity implements TakePhotoDialog.OnDia
                 // later taps.
                 startActivity(new Intent(ZuoTiActivity.this, TbsActivity.class)
                         .putExtra("sdUrl", down_ti_file.getAbsolutePath()).putExtra("title", down_ti_file.getName()));
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
             }
         });
     }
