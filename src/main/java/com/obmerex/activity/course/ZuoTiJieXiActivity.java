@@ -478,6 +478,12 @@ public class ZuoTiJieXiActivity extends BaseActivity implements VoiceUtil.PlayCo
                     }
 
                     @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        loadingDialog.dismiss();
+                    }
+
+                    @Override
                     public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
 
                     }
