@@ -71,7 +71,8 @@ public class AllCateActivity extends BaseActivity {
     @Override
     protected void initData() {
         tvTitle.setText("全部");
-        // The dialog is dismissed in MyViewPagerAdapter.getItem, once a page fragment is built.
+        // The dialog is dismissed in MyViewPagerAdapter.getItem, once a page fragment is built,
+        // or in getBookList when the request fails or returns a non-success status.
         loadingDialog.show();
         getBookList();
     }
@@ -154,7 +155,15 @@ public class AllCateActivity extends BaseActivity {
                 if (bookHomeResponse.status == 1) {
                     book_cate = bookHomeResponse.data.book_cate;
                     initViewPager();
+                } else {
+                    loadingDialog.dismiss();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
             }
         });
 
