@@ -285,6 +285,12 @@ public class BookCartActivity extends BaseActivity implements BookCartAdapter.Ch
                 }
 
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
+            }
         });
     }
     /**
@@ -351,10 +357,20 @@ public class BookCartActivity extends BaseActivity implements BookCartAdapter.Ch
                         tvTotalPrice.setText("合计:￥"+0+"");
                         getCartData();
 
+                    }else {
+                        loadingDialog.dismiss();
+                        showToast(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
+                    loadingDialog.dismiss();
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
             }
         });
 
@@ -436,6 +452,12 @@ public class BookCartActivity extends BaseActivity implements BookCartAdapter.Ch
                     e.printStackTrace();
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
+            }
         });
     }
 
@@ -488,6 +510,12 @@ public class BookCartActivity extends BaseActivity implements BookCartAdapter.Ch
                     e.printStackTrace();
                 }
 
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
             }
         });
     }
