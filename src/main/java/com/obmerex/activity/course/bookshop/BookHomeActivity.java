@@ -180,8 +180,12 @@ public class BookHomeActivity extends BaseActivity {
         srl.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                // Refresh is passed to the fragment of the visible page. finishRefresh is only
-                // called from update once that fragment has been found.
+                // Refresh is passed to the fragment of the visible page. finishRefresh is called
+                // from update once that fragment has been found, or here if there are no pages yet.
+                if (pagerAdapter == null) {
+                    srl.finishRefresh();
+                    return;
+                }
                 pagerAdapter.update(vp.getCurrentItem());
             }
         });
@@ -314,6 +318,9 @@ public class BookHomeActivity extends BaseActivity {
         // Must follow setAdapter, because the tab layout reads its titles from the pager's
         // adapter.
         tab.setViewPager(vp);
+        if (book_cate.isEmpty()) {
+            return;
+        }
         tab.setCurrentTab(0);
         TextView tv = tab.getTitleView(0);
         tv.setTextSize(16);
