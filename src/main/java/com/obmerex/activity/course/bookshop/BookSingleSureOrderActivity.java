@@ -301,6 +301,12 @@ public class BookSingleSureOrderActivity extends BaseActivity {
 
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        loadingDialog.dismiss();
+                    }
                 });
     }
 
@@ -355,6 +361,13 @@ public class BookSingleSureOrderActivity extends BaseActivity {
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        loadingDialog.dismiss();
+                        showToast("网络连接失败，请稍后重试");
                     }
                 });
     }
