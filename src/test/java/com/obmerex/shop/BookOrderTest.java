@@ -13,6 +13,7 @@ import com.obmerex.activity.course.bookshop.BookSureOrderActivity;
 import com.obmerex.activity.course.bookshop.MyOrderActivity;
 import com.obmerex.activity.course.bookshop.refund.FhWuLiuDetailActivity;
 import com.obmerex.activity.course.bookshop.refund.RefundOrderDetailActivity;
+import com.obmerex.activity.mine.ChooseAddresActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -68,6 +69,31 @@ public class BookOrderTest extends AppHarness {
         View page = shownPage(orders);
         waitFor("the list without it", () -> texts(page).contains("暂无数据"));
         assertNull(server.store.find("book_orders", 1));
+    }
+
+    @Test
+    public void anOrderWhoseAddressesAreAllDeletedAsksForOneBeforePaying() {
+        loginAs(1);
+        MyOrderActivity orders = myBookOrders();
+        Screens.tapTab(orders, "待付款");
+        View unpaid = shownPage(orders);
+        waitFor("the unpaid order", () -> texts(unpaid, false).contains("订单号：202612050900000001"));
+        tap(unpaid, "立即付款");
+        BookSureOrderActivity sure = next(orders, BookSureOrderActivity.class);
+        waitForText(sure, "小明");
+        sure.findViewById(R.id.rl_choose_adress).performClick();
+        ChooseAddresActivity list = next(sure, ChooseAddresActivity.class);
+        for (int left = 1; left >= 0; left--) {
+            waitForText(list, "小明");
+            list.findViewById(R.id.tv_delete).performClick();
+            int count = left;
+            waitFor("an address deleted", () -> server.store.all("addresses").size() == count);
+            settled();
+        }
+        list.finish();
+        settled();
+        tap(sure, "确认支付");
+        assertEquals("请先添加地址", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

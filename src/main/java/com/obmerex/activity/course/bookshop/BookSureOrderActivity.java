@@ -235,8 +235,8 @@ public class BookSureOrderActivity extends BaseActivity {
                             tvGoPay.setText("确认支付");
                             tvTotalCount.setText("共" + orderBean.total_num + "件商品");
                             tvTotalPrice.setText("合计:\uffe5" + orderBean.price);
-                            // With no address the add row is shown, but addressId is not reset. On
-                            // first load it stays -1, which blocks paying.
+                            // With no address the add row is shown and addressId is reset to -1,
+                            // which blocks paying.
                             if (addressBean != null) {
                                 int is_default = addressBean.is_default;
                                 addressId = addressBean.id;
@@ -253,10 +253,18 @@ public class BookSureOrderActivity extends BaseActivity {
                                 // 广东省广州市天河区.
                                 tvAddress.setText(addressBean.province + addressBean.city + addressBean.district);
                             } else {
+                                addressId = -1;
                                 rlChooseAdress.setVisibility(View.GONE);
                                 rlAddAdress.setVisibility(View.VISIBLE);
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        loadingDialog.dismiss();
+                        showToast("网络连接失败，请稍后重试");
                     }
                 });
     }
@@ -289,6 +297,13 @@ public class BookSureOrderActivity extends BaseActivity {
                         setWxPay(orderWxResponse.data.pay);
                     }
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
+                showToast("网络连接失败，请稍后重试");
             }
         });
     }
