@@ -59,7 +59,7 @@ public class SearchBookActivity extends BaseActivity implements TextView.OnEdito
 
     @Override
     protected void initData() {
-        // The dialog is closed in getHotSearch's success callback.
+        // The dialog is closed in getHotSearch's success and error callbacks.
         loadingDialog.show();
         getHotSearch();
     }
@@ -77,6 +77,11 @@ public class SearchBookActivity extends BaseActivity implements TextView.OnEdito
         map.put("sign", SignUtil.sign(map,this));
 
         OkGo.<String>post(Url.BOOK_HOT_SEARCH).params(map).execute(new StringCallback() {
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
+            }
             @Override
             public void onSuccess(String json, Call call, Response response) {
                 loadingDialog.dismiss();
