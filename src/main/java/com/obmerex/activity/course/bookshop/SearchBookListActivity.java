@@ -72,7 +72,7 @@ public class SearchBookListActivity extends BaseActivity implements SearcgBookLi
 
         // ldl switches this list between its result and empty states.
         ldl.setBindView(rvSearchList);
-        // The dialog is closed in getSearchList's success callback.
+        // The dialog is closed in getSearchList's callbacks.
         loadingDialog.show();
         getSearchList();
     }
@@ -111,6 +111,13 @@ public class SearchBookListActivity extends BaseActivity implements SearcgBookLi
                     }
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
+                ldl.showEmpty();
+            }
         });
     }
 
@@ -134,13 +141,19 @@ public class SearchBookListActivity extends BaseActivity implements SearcgBookLi
                     showToast(mode.msg);
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
+            }
         });
     }
 
     @Override
     public void addCart(int book_id, int num) {
         // Called from the adapter when a book is added. The dialog opened here is closed in
-        // addCartList's success callback.
+        // addCartList's callbacks.
         loadingDialog.show();
         addCartList(book_id,num);
     }
