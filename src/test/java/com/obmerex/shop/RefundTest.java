@@ -75,11 +75,14 @@ public class RefundTest extends AppHarness {
         assertEquals("封面撕破", ((EditText) change.findViewById(R.id.et_refund_des)).getText().toString());
         tap(change, "申请类型");
         choose("仅退款");
+        // 打开收货状态又不选：已存的"已收到货"不变
+        tap(change, "收货状态");
+        shownDialog().cancel();
         tap(change, "提交");
         waitFor("the change stored", change::isFinishing);
         TuiKuanDetailActivity changed = next(change, TuiKuanDetailActivity.class);
         waitForText(changed, "仅退款");
-        assertEquals(2, Store.i(stored, "type_id"));
+        assertEquals(List.of(2, 2), List.of(Store.i(stored, "type_id"), Store.i(stored, "mail_status_id")));
         assertTrue(refund.isFinishing());
 
         tap(changed, "撤销申请");

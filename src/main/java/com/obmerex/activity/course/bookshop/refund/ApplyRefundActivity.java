@@ -209,13 +209,18 @@ public class ApplyRefundActivity extends BaseActivity implements TakePhotoDialog
             public void onClick(View v) {
                 Util.hideSoftInput(ApplyRefundActivity.this);
 
-                // On first open only, the first type is preselected, so just opening the dialog
-                // already counts as a choice. This also replaces a type_id restored by getInfo. It
-                // needs types to be loaded and non-empty, otherwise this throws.
+                // On first open only, the first type is preselected when none is chosen yet, so
+                // just opening the dialog already counts as a choice. A type_id restored by
+                // getInfo is kept. Nothing opens until types is loaded, and it must be non-empty.
+                if (types == null) {
+                    return;
+                }
                 if (chooseTypeDialog == null) {
                     chooseTypeDialog = new ChooseTypeDialog(ApplyRefundActivity.this);
-                    refundType_id = types.get(0).id;
-                    tvRefundType.setText(types.get(0).name);
+                    if (refundType_id == -1) {
+                        refundType_id = types.get(0).id;
+                        tvRefundType.setText(types.get(0).name);
+                    }
                 }
                 chooseTypeDialog.show();
                 // Data and listener are set again on every open, after show().
@@ -235,12 +240,17 @@ public class ApplyRefundActivity extends BaseActivity implements TakePhotoDialog
             @Override
             public void onClick(View v) {
                 Util.hideSoftInput(ApplyRefundActivity.this);
-                // Same first-open rule as the type dialog. Needs mail_status to be loaded and
-                // non-empty.
+                // First-open preselection as for the type dialog. Nothing opens until mail_status
+                // is loaded, and it must be non-empty.
+                if (mail_status == null) {
+                    return;
+                }
                 if (chooseStatusDialog == null) {
                     chooseStatusDialog = new ChooseStatusDialog(ApplyRefundActivity.this);
-                    refundStatus_id = mail_status.get(0).id;
-                    tvRefundStatus.setText(mail_status.get(0).name);
+                    if (refundStatus_id == -1) {
+                        refundStatus_id = mail_status.get(0).id;
+                        tvRefundStatus.setText(mail_status.get(0).name);
+                    }
                 }
                 chooseStatusDialog.show();
                 chooseStatusDialog.setData(mail_status);
@@ -362,7 +372,7 @@ public class ApplyRefundActivity extends BaseActivity implements TakePhotoDialog
     /**
      * Loads the order info, the option lists and, when re-applying, the earlier refund
      * application. A status other than 1 leaves the lists null, so the type and status rows then
-     * throw when tapped.
+     * do nothing when tapped.
      */
     public void getInfo() {
         Map<String, String> map = new HashMap<>();
