@@ -171,6 +171,12 @@ public class RefundOrderDetailActivity extends BaseActivity {
                                     EventBus.getDefault().post("submitNumSuccess");
                                 }
                             }
+
+                            @Override
+                            public void onError(Call call, Response response, Exception e) {
+                                super.onError(call, response, e);
+                                loadingDialog.dismiss();
+                            }
                         }
                 );
     }
