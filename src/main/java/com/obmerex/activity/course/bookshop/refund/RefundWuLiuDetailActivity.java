@@ -127,6 +127,7 @@ public class RefundWuLiuDetailActivity extends BaseActivity {
                                     }
                                 } catch (JSONException e) {
                                     e.printStackTrace();
+                                    showToast("加载失败");
                                 }
                             }
                         }
