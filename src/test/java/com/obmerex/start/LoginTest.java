@@ -69,8 +69,8 @@ public class LoginTest extends StartHarness {
         YsZhengCeActivity policy = next(main, YsZhengCeActivity.class);
         assertEquals("隐私政策", ((TextView) policy.findViewById(R.id.tv_title)).getText().toString());
         ShadowWebView page = shadowOf((WebView) policy.findViewById(R.id.wb));
-        waitFor("the policy text", () -> page.getLastLoadData() != null);
-        assertEquals(Store.s(server.store.first("privacy", o -> true), "content"), page.getLastLoadData().data);
+        waitFor("the policy text", () -> page.getLastLoadDataWithBaseURL() != null);
+        assertEquals(Store.s(server.store.first("privacy", o -> true), "content"), page.getLastLoadDataWithBaseURL().data);
         tap(notice.getWindow().getDecorView(), "同意");
         assertFalse(notice.isShowing());
         launch(MainActivity.class);

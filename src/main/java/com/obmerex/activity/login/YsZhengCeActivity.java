@@ -73,8 +73,14 @@ public class YsZhengCeActivity extends BaseActivity {
                 if (userResponse.status == 1) {
                     // The HTML string is loaded directly, with the charset in the MIME type so
                     // non-ASCII text decodes as UTF-8.
-                    wb.loadData(userResponse.data.content, "text/html;charset=UTF-8", "UTF-8");
+                    wb.loadDataWithBaseURL(null, userResponse.data.content, "text/html;charset=UTF-8", "UTF-8", null);
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
             }
         });
     }
