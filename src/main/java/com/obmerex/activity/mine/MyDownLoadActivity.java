@@ -2,6 +2,7 @@ package com.obmerex.activity.mine;
 
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -72,7 +73,7 @@ public class MyDownLoadActivity extends BaseActivity implements View.OnClickList
         public Fragment getItem(int position) {
 
             // Stores each new instance in a field so the handlers below can reach it. The fields
-            // hold the instance this adapter most recently created.
+            // hold the instance the pager most recently attached, new or restored.
             if (position == 0) {
                 downLoadCompleteFragment = new DownLoadCompleteFragment();
                 return downLoadCompleteFragment;
@@ -80,6 +81,18 @@ public class MyDownLoadActivity extends BaseActivity implements View.OnClickList
                 downLoadingFragment = new DownLoadingFragment();
                 return downLoadingFragment;
             }
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) {
+                downLoadCompleteFragment = (DownLoadCompleteFragment) item;
+            } else {
+                downLoadingFragment = (DownLoadingFragment) item;
+            }
+            return item;
         }
 
         @Nullable
