@@ -249,21 +249,25 @@ public class MyKbActivity extends BaseActivity implements MyYuYueAdapter.ShangKe
                         loadingDialog.dismiss();
                         Gson gson = new Gson();
                         YuYueKeiShiResponse yuYueKeiShiResponse = gson.fromJson(data, YuYueKeiShiResponse.class);
-                        // Only status 1 updates the marked dates and redraws. On any other status
-                        // the calendar keeps its previous month.
+                        // Only status 1 updates the marked dates. On any other status the
+                        // calendar is redrawn for the current month without marked dates.
                         if (yuYueKeiShiResponse.status == 1) {
                             YuYueKeiShiResponse.DataBean dataBean = yuYueKeiShiResponse.data;
                             // Stays null until the first successful month response.
                             // updateCalendarPage passes it through as is.
                             date = dataBean.date;
-                            updateCalendarPage();
+                        } else {
+                            date = null;
                         }
+                        updateCalendarPage();
                     }
 
                     @Override
                     public void onError(Call call, Response response, Exception e) {
                         super.onError(call, response, e);
                         loadingDialog.dismiss();
+                        date = null;
+                        updateCalendarPage();
                     }
                 });
     }
@@ -339,9 +343,10 @@ public class MyKbActivity extends BaseActivity implements MyYuYueAdapter.ShangKe
         }
         String roomID = liveDatabean.roomID;
         long liveid;
-        // An empty room ID falls back to a fixed room number.
+        // An empty room ID means there is no live room to enter.
         if (TextUtils.isEmpty(roomID)) {
-            liveid = Long.valueOf("3455666").longValue();
+            showToast("暂无直播");
+            return;
         } else {
             // A non-numeric roomID throws NumberFormatException here.
             liveid = Long.valueOf(roomID).longValue();
