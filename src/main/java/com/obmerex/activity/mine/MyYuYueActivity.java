@@ -120,16 +120,16 @@ public class MyYuYueActivity extends BaseActivity implements MyYuYueListAdapter.
 
     @Override
     public void enterLive(YuYueListBean.DataBean.AppointmentsBean.LiveDataBean liveDataBean) {
-        // A missing live block is replaced by an empty one so the field reads below don't throw;
-        // its null fields then go to the SDK.
-        if(liveDataBean == null){
-            liveDataBean = new YuYueListBean.DataBean.AppointmentsBean.LiveDataBean();
+        // A missing live block or an empty roomID cannot open a room, so the user is told and
+        // nothing is entered.
+        if(liveDataBean == null || TextUtils.isEmpty(liveDataBean.roomID)){
+            showToast("暂无直播");
+            return;
         }
-        // An empty roomID falls back to a fixed room; any other value must be numeric text or
-        // Long.valueOf throws NumberFormatException.
+        // roomID must be numeric text or Long.valueOf throws NumberFormatException.
         String roomID = liveDataBean.roomID;
         LiveSDKWithUI.enterRoom(this,
-                Long.valueOf(TextUtils.isEmpty(roomID)?"3455666":roomID) , liveDataBean.apiSign,
+                Long.valueOf(roomID) , liveDataBean.apiSign,
                 new LiveSDKWithUI.LiveRoomUserModel(
                         liveDataBean.userName,
                         liveDataBean.userAvatar,
