@@ -135,4 +135,10 @@ public class MyPointsActivity extends BaseActivity {
         }
 
     }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
 }
