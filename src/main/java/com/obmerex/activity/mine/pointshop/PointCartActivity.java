@@ -172,6 +172,9 @@ public class PointCartActivity extends BaseActivity {
         cbChoose.setOnCheckedChangeListener(new CheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (booksBean == null) {
+                    return;
+                }
                 // Checking recomputes the totals from the current quantity. Example: price 50, num
                 // 2 gives totalPoint 100.
                 if (isChecked) {
@@ -191,6 +194,9 @@ public class PointCartActivity extends BaseActivity {
         ivAdd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (booksBean == null) {
+                    return;
+                }
                 booksBean.num++;
                 tvCount.setText(booksBean.num + "");
                 if (booksBean.isCheck) {
@@ -203,6 +209,9 @@ public class PointCartActivity extends BaseActivity {
         ivJian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (booksBean == null) {
+                    return;
+                }
                 // The quantity never drops below 1. While the product is checked, totalNum equals
                 // num, so the two conditions agree and the totals drop by one unit. Example: num 3
                 // at price 50 goes to 2 with totalPoint 100.
@@ -278,6 +287,12 @@ public class PointCartActivity extends BaseActivity {
 
 
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
+            }
         });
 
     }
@@ -318,6 +333,12 @@ public class PointCartActivity extends BaseActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
             }
         });
 
