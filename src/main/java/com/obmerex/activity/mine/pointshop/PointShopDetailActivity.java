@@ -100,7 +100,7 @@ public class PointShopDetailActivity extends BaseActivity {
                     Glide.with(context).load(data.photo).apply(new RequestOptions().placeholder(R.mipmap.ic_zhanweitu).error(R.mipmap.ic_zhanweitu)).into(ivPhoto);
                     tvName.setText(data.title);
                     tvPrice.setText(data.price + "积分");
-                    wb.loadData(data.content, "text/html;charset=UTF-8", "UTF-8");
+                    wb.loadDataWithBaseURL(null, data.content, "text/html", "UTF-8", null);
                 }
             }
         });
