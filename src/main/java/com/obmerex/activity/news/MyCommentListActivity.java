@@ -105,6 +105,16 @@ public class MyCommentListActivity extends BaseActivity {
                     }
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (page > 1) {
+                    page--;
+                }
+                srl.finishRefresh();
+                srl.finishLoadMore();
+            }
         });
     }
 }
