@@ -120,7 +120,7 @@ public class NewsTest extends StartHarness {
         assertTrue(texts(root(detail)).contains("热门评论"));
         assertTrue(texts(root(detail), false).containsAll(List.of("公务员", "小红")));
         assertEquals(Store.s(server.store.find("news", 1), "content"),
-                shadowOf((WebView) detail.findViewById(R.id.wb)).getLastLoadData().data);
+                shadowOf((WebView) detail.findViewById(R.id.wb)).getLastLoadDataWithBaseURL().data);
         assertEquals(121, Store.i(server.store.find("news", 1), "view"));
     }
 

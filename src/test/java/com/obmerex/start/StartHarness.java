@@ -39,7 +39,7 @@ abstract class StartHarness extends AppHarness {
     /** Waits until the web view is given a page, then finishes loading it as a device would. */
     static void pageFinished(WebView webView) {
         ShadowWebView page = shadowOf(webView);
-        waitFor("the page", () -> page.getLastLoadData() != null);
+        waitFor("the page", () -> page.getLastLoadDataWithBaseURL() != null);
         page.getWebViewClient().onPageFinished(webView, null);
     }
 

@@ -154,7 +154,8 @@ public class NewsDetailActivity extends BaseActivity {
             // anywhere in it also go to the preview.
             if (url.contains("doc")||url.contains("xls")){
                 Intent intent = new Intent(NewsDetailActivity.this, WebViewActivity.class);
-                intent.putExtra("url","http://view.officeapps.live.com/op/view.aspx?"+"src="+url.split("www.")[1]);
+                String[] parts = url.split("www.");
+                intent.putExtra("url","http://view.officeapps.live.com/op/view.aspx?"+"src="+(parts.length > 1 ? parts[1] : url));
                 intent.putExtra("title","在线预览");
                 startActivity(intent);
                 return true;
@@ -225,7 +226,7 @@ public class NewsDetailActivity extends BaseActivity {
                             String content = newsDetaillResponse.data.content;
                             // Charset is given both in the MIME type and as the encoding so
                             // non-ASCII article text renders correctly.
-                            wb.loadData(content, "text/html;charset=UTF-8", "UTF-8");
+                            wb.loadDataWithBaseURL(null, content, "text/html;charset=UTF-8", "UTF-8", null);
                         }
                     }
                 });
