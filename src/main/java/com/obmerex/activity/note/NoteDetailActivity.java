@@ -282,6 +282,12 @@ public class NoteDetailActivity extends BaseActivity implements ExpandListViewHu
                     }
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                srl.finishRefresh();
+            }
         });
     }
 
@@ -294,10 +300,10 @@ public class NoteDetailActivity extends BaseActivity implements ExpandListViewHu
             @Override
             public void onSuccess(String str, Call call, Response response) {
                 loadingDialog.dismiss();
-                // The response body is not read; the state is flipped locally on any success, e.g.
+                // Only a response status of 1 flips the state locally, e.g.
                 // is_zan 1, zan 5 becomes is_zan 0, zan 4. Before the detail has loaded, data is
                 // null and nothing on screen changes.
-                if (data != null) {
+                if (data != null && statusOf(str) == 1) {
                     if (data.is_zan == 1) {
                         data.is_zan = 0;
                         data.zan--;
@@ -322,6 +328,14 @@ public class NoteDetailActivity extends BaseActivity implements ExpandListViewHu
         });
     }
 
+    private static int statusOf(String str) {
+        try {
+            return new JSONObject(str).getInt("status");
+        } catch (JSONException e) {
+            return 0;
+        }
+    }
+
     private void publishComment() {
         Map<String, String> mParams = new HashMap<>();
         mParams.put("user_id", getUserId_2());
@@ -336,14 +350,16 @@ public class NoteDetailActivity extends BaseActivity implements ExpandListViewHu
                     int status = new JSONObject(str).getInt("status");
                     // Only a status of 1 clears the input; otherwise the typed text and open bar
                     // are kept.
-                    if (data != null && status == 1) {
-                        data.comment++;
-                        tvCommentCount.setText(data.comment + "");
+                    if (status == 1) {
+                        if (data != null) {
+                            data.comment++;
+                            tvCommentCount.setText(data.comment + "");
 
-                        CommentEb commentEb = new CommentEb();
-                        commentEb.comment = data.comment;
-                        commentEb.position = position;
-                        EventBus.getDefault().post(commentEb);
+                            CommentEb commentEb = new CommentEb();
+                            commentEb.comment = data.comment;
+                            commentEb.position = position;
+                            EventBus.getDefault().post(commentEb);
+                        }
 
                         // Reloads page 1 so the new comment appears; the count above is bumped
                         // locally, not refetched.
