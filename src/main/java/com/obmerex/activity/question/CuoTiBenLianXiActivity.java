@@ -173,7 +173,8 @@ public class CuoTiBenLianXiActivity extends BaseActivity {
         params.put("user_id", this.getUserId_2());
         // The tk_id is the id of the page showing when the request is sent. The sign covers
         // user_id and tk_id.
-        params.put("tk_id", data.get(vp.getCurrentItem()).id + "");
+        final CuoTiListResponse.DataBean item = data.get(vp.getCurrentItem());
+        params.put("tk_id", item.id + "");
         params.put("sign", SignUtil.sign(params, this));
         ((PostRequest) OkGo.post(Url.COLLECT_TIMU).params(params)).execute(new StringCallback() {
             @Override
@@ -184,8 +185,10 @@ public class CuoTiBenLianXiActivity extends BaseActivity {
                     int is_collect = collectResponse.data.is_collect;
                     // Writing the new state back into data keeps the star correct when the user
                     // pages away and comes back.
-                    data.get(vp.getCurrentItem()).is_collect = is_collect;
-                    setCollect(is_collect);
+                    item.is_collect = is_collect;
+                    if (data.get(vp.getCurrentItem()) == item) {
+                        setCollect(is_collect);
+                    }
                 }
             }
         });
