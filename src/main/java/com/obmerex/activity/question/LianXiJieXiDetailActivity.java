@@ -119,7 +119,7 @@ public class LianXiJieXiDetailActivity extends BaseActivity {
 
         wb.getSettings().setLoadWithOverviewMode(true);     // 缩放至屏幕的大小
 
-        // The dialog is dismissed only in onSuccess of getJieXiDetail.
+        // The dialog is dismissed in onSuccess or onError of getJieXiDetail.
         loadingDialog.show();
         getJieXiDetail();
 
@@ -178,7 +178,7 @@ public class LianXiJieXiDetailActivity extends BaseActivity {
                             data = jieXiResponse.data;
                             int tixing = data.tixing;
                             // The title is HTML and is rendered in the WebView as UTF-8 text.
-                            wb.loadData(data.title, "text/html;charset=UTF-8", "utf-8");
+                            wb.loadDataWithBaseURL(null, data.title, "text/html", "utf-8", null);
 
 
                             // The adapter gets the options, correct answer, right_false and
@@ -224,6 +224,12 @@ public class LianXiJieXiDetailActivity extends BaseActivity {
                                 tvWdtDaancontent.setVisibility(View.VISIBLE);
                             }
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        loadingDialog.dismiss();
                     }
                 });
     }
