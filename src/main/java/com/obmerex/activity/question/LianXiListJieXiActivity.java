@@ -163,7 +163,7 @@ public class LianXiListJieXiActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 int cur = vp.getCurrentItem();
-                if (data.timus == null) return;
+                if (data == null || data.timus == null) return;
                 // Stops at the last index: with 20 questions, cur 19 does not advance.
                 if (cur < data.timus.size() - 1) {
                     vp.setCurrentItem(cur + 1);
@@ -211,10 +211,12 @@ public class LianXiListJieXiActivity extends BaseActivity {
     }
 
     public void collectTimu() {
+        if (data == null) return;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", getUserId_2());
         // The question on the page currently shown is the one toggled.
-        map.put("tk_id", data.timus.get(vp.getCurrentItem()).id + "");
+        final int index = vp.getCurrentItem();
+        map.put("tk_id", data.timus.get(index).id + "");
         map.put("sign", SignUtil.sign(map, this));
         PostRequest postRequest = (PostRequest) OkGo.post(Url.COLLECT_TIMU).params(map);
         postRequest.execute(new StringCallback() {
@@ -227,8 +229,10 @@ public class LianXiListJieXiActivity extends BaseActivity {
                     int is_collect = collectResponse.data.is_collect;
                     // The new state is stored in the cached question, so paging away and back
                     // shows the server's value.
-                    data.timus.get(vp.getCurrentItem()).is_collect = is_collect;
-                    setCollect(is_collect);
+                    data.timus.get(index).is_collect = is_collect;
+                    if (vp.getCurrentItem() == index) {
+                        setCollect(is_collect);
+                    }
                 }
             }
         });
