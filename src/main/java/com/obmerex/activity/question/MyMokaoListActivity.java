@@ -148,6 +148,18 @@ public class MyMokaoListActivity extends BaseActivity {
                                 llNoMk.setVisibility(View.GONE);
                             }
 
+                        }else if(page>1){
+                            page--;
+                        }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        srl.finishRefresh();
+                        srl.finishLoadMore();
+                        if(page>1){
+                            page--;
                         }
                     }
                 });
