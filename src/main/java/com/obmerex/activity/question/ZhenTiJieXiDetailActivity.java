@@ -207,7 +207,7 @@ public class ZhenTiJieXiDetailActivity extends BaseActivity {
                             // Must be assigned before loadData, because onPageFinished reads data
                             // to fill the answer views.
                             data = jieXiResponse.data;
-                            wb.loadData(data.title, "text/html;charset=UTF-8", "utf-8");
+                            wb.loadDataWithBaseURL(null, data.title, "text/html;charset=UTF-8", "utf-8", null);
                             tvTixingType.setText(data.tx_name);
 
                             int tixing = data.tixing;
@@ -234,6 +234,12 @@ public class ZhenTiJieXiDetailActivity extends BaseActivity {
                             }
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        loadingDialog.dismiss();
                     }
                 });
     }
