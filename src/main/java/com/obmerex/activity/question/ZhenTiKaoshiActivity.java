@@ -166,6 +166,7 @@ public class ZhenTiKaoshiActivity extends BaseActivity implements JiaoJuanDialog
      * report opens for the same exam_log_id.
      */
     public void commentShiJuan() {
+        if (data == null) return;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", getUserId_2());
         // data is set only by a successful load, so this expects the paper to have loaded.
@@ -204,7 +205,7 @@ public class ZhenTiKaoshiActivity extends BaseActivity implements JiaoJuanDialog
             public void onClick(View v) {
                 int currentItem = vp.getCurrentItem();
                 // size() - 1 is the last index; with 5 questions, Next stops at item 4.
-                if (data.timus == null) return;
+                if (data == null || data.timus == null) return;
                 if (currentItem < data.timus.size() - 1) {
                     vp.setCurrentItem(++currentItem);
                 }
@@ -260,10 +261,12 @@ public class ZhenTiKaoshiActivity extends BaseActivity implements JiaoJuanDialog
     }
 
     public void collectTimu() {
+        if (data == null) return;
+        final int position = vp.getCurrentItem();
         Map<String, String> map = new HashMap<>();
         map.put("user_id", getUserId_2());
         // tk_id is the id of the question on screen when the request is built.
-        map.put("tk_id", data.timus.get(vp.getCurrentItem()).id + "");
+        map.put("tk_id", data.timus.get(position).id + "");
         map.put("sign", SignUtil.sign(map, this));
         PostRequest request = (PostRequest) OkGo.post(Url.COLLECT_TIMU).params(map);
         request.execute(new StringCallback() {
@@ -275,8 +278,10 @@ public class ZhenTiKaoshiActivity extends BaseActivity implements JiaoJuanDialog
                     // The server returns the new state rather than a toggle flag. Storing it on
                     // the question keeps the star right when the user swipes back to it.
                     int is_collect = cc.data.is_collect;
-                    data.timus.get(vp.getCurrentItem()).is_collect = is_collect;
-                    setCollect(is_collect);
+                    data.timus.get(position).is_collect = is_collect;
+                    if (vp.getCurrentItem() == position) {
+                        setCollect(is_collect);
+                    }
                 }
             }
         });
