@@ -166,7 +166,7 @@ public class ZhenTiKaoshiJieXiActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 int currentItem = vp.getCurrentItem();
-                if (data.timus == null) return;
+                if (data == null || data.timus == null) return;
                 // size() - 1 is the last index; with 5 questions, Next stops at item 4.
                 if (currentItem < data.timus.size() - 1) {
                     vp.setCurrentItem(++currentItem);
@@ -176,9 +176,11 @@ public class ZhenTiKaoshiJieXiActivity extends BaseActivity {
     }
 
     public void collectTimu() {
+        if (data == null) return;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", getUserId_2());
-        map.put("tk_id", data.timus.get(vp.getCurrentItem()).id + "");
+        final int position = vp.getCurrentItem();
+        map.put("tk_id", data.timus.get(position).id + "");
         map.put("sign", SignUtil.sign(map, this));
         PostRequest request = (PostRequest) OkGo.post(Url.COLLECT_TIMU).params(map);
         request.execute(new StringCallback() {
@@ -190,8 +192,10 @@ public class ZhenTiKaoshiJieXiActivity extends BaseActivity {
                     // The returned state is written to the question so it stays correct after
                     // swiping away and back.
                     int is_collect = cc.data.is_collect;
-                    data.timus.get(vp.getCurrentItem()).is_collect = is_collect;
-                    setCollect(is_collect);
+                    data.timus.get(position).is_collect = is_collect;
+                    if (vp.getCurrentItem() == position) {
+                        setCollect(is_collect);
+                    }
                 }
             }
         });
