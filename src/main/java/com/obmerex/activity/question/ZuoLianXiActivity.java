@@ -169,6 +169,7 @@ public class ZuoLianXiActivity extends BaseActivity implements JiaoJuanDialog.Ji
      * 提交试卷
      */
     public void commentShiJuan() {
+        if (data == null) return;
         Map<String, String> map = new HashMap<>();
         map.put("user_id", getUserId_2());
         map.put("exercise_log_id", data.exercise_log_id);
@@ -234,6 +235,7 @@ public class ZuoLianXiActivity extends BaseActivity implements JiaoJuanDialog.Ji
             public void onClick(View v) {
 
 
+                if (data == null) return;
                 Intent intent = new Intent(context, MyDaTiKaActivity.class);
                 Bundle bundle = new Bundle();
                 // The answer card gets the question list and answers with request code 1001.
@@ -267,8 +269,8 @@ public class ZuoLianXiActivity extends BaseActivity implements JiaoJuanDialog.Ji
             @Override
             public void onClick(View v) {
                 int currentItem = vp.getCurrentItem();
-                // Only the list is checked here. data itself is assumed to be loaded.
-                if (data.timu == null) return;
+                // Nothing happens until data and its list have loaded.
+                if (data == null || data.timu == null) return;
                 if (currentItem < data.timu.size() - 1) {
                     vp.setCurrentItem(++currentItem);
                 }
@@ -284,7 +286,8 @@ public class ZuoLianXiActivity extends BaseActivity implements JiaoJuanDialog.Ji
         Map<String, String> map = new HashMap<>();
         map.put("user_id", getUserId_2());
         // Collects the question shown on the current page.
-        map.put("tk_id", data.timu.get(vp.getCurrentItem()).id + "");
+        final int position = vp.getCurrentItem();
+        map.put("tk_id", data.timu.get(position).id + "");
         map.put("sign", SignUtil.sign(map, this));
         ((PostRequest) OkGo.post(Url.COLLECT_TIMU)
                 .params(map))
@@ -297,9 +300,11 @@ public class ZuoLianXiActivity extends BaseActivity implements JiaoJuanDialog.Ji
                             int is_collect = collectResponse.data.is_collect;
                             // Keeps the cached flag in step with the server, so swiping back to
                             // this page shows the new star.
-                            data.timu.get(vp.getCurrentItem()).is_collect = is_collect;
+                            data.timu.get(position).is_collect = is_collect;
                             //是否收藏
-                            setCollect(is_collect);
+                            if (vp.getCurrentItem() == position) {
+                                setCollect(is_collect);
+                            }
                         }
 
                     }
