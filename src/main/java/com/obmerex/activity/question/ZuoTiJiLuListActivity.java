@@ -166,6 +166,9 @@ public class ZuoTiJiLuListActivity extends BaseActivity implements JiaoJuanDialo
      * report for the same log id.
      */
     public void commentShiJuan(){
+        if ( data == null ){
+            return;
+        }
         Map<String,String> map = new HashMap<>();
         map.put("user_id",getUserId_2());
         map.put("exercise_log_id",data.log_id);
@@ -261,7 +264,7 @@ public class ZuoTiJiLuListActivity extends BaseActivity implements JiaoJuanDialo
             @Override
             public void onClick(View view) {
                 int curId = vp.getCurrentItem();
-                if ( data.timu == null ){
+                if ( data == null || data.timu == null ){
                     return;
                 }
                 // Does nothing on the last page. An unloaded list returns above.
@@ -278,7 +281,8 @@ public class ZuoTiJiLuListActivity extends BaseActivity implements JiaoJuanDialo
         Map<String,String> map = new HashMap<>();
         map.put("user_id",getUserId_2());
         // Uses the question on the page that is current when the button is tapped.
-        map.put("tk_id",data.timu.get(vp.getCurrentItem()).id +"");
+        final int pos = vp.getCurrentItem();
+        map.put("tk_id",data.timu.get(pos).id +"");
         map.put("sign",SignUtil.sign(map,this));
         OkGo.<String>post(Url.COLLECT_TIMU)
                 .params(map)
@@ -291,8 +295,10 @@ public class ZuoTiJiLuListActivity extends BaseActivity implements JiaoJuanDialo
                             int is_collect = response1.data.is_collect;
                             // Stores the new state on the item, so onPageSelected shows it when
                             // the user comes back to this page.
-                            data.timu.get(vp.getCurrentItem()).is_collect = is_collect;
-                            setCollect(is_collect);
+                            data.timu.get(pos).is_collect = is_collect;
+                            if ( vp.getCurrentItem() == pos ){
+                                setCollect(is_collect);
+                            }
                         }
                     }
                 });
