@@ -1,5 +1,6 @@
 package com.obmerex.activity.question;
 
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -85,7 +86,12 @@ public class ZuoTiJiluActivity extends BaseActivity{
         tablayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int i) {
-                // Sets the selected tab's title to size 17. The other tabs are not changed here.
+                // Sets the selected tab's title to size 17. The other tabs go back to the layout's text size.
+                for (int j = 0; j < tablayout.getTabCount(); j++) {
+                    if (j != i) {
+                        tablayout.getTitleView(j).setTextSize(TypedValue.COMPLEX_UNIT_PX, tablayout.getTextsize());
+                    }
+                }
                 TextView textView = (TextView) tablayout.getTitleView(i);
                 textView.setTextSize(17);
             }
