@@ -145,6 +145,9 @@ public class ZuotiJiluShiJuanActivity extends BaseActivity implements JiaoJuanDi
 
 
     public void commentShiJuan() {
+        if (data == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("user_id", getUserId_2());
         // Uses the log_id from the response, not the one from the intent.
@@ -204,6 +207,9 @@ public class ZuotiJiluShiJuanActivity extends BaseActivity implements JiaoJuanDi
         ivDatika.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (data == null) {
+                    return;
+                }
                 Intent intent = new Intent(context, MyDaTiKaActivity.class);
                 Bundle bundle = new Bundle();
                 // The question list goes to the answer card. Request code 1001 is matched in
@@ -233,7 +239,7 @@ public class ZuotiJiluShiJuanActivity extends BaseActivity implements JiaoJuanDi
             @Override
             public void onClick(View v) {
                 int currentItem = vp.getCurrentItem();
-                if (data.timu == null) {
+                if (data == null || data.timu == null) {
                     return;
                 }
                 // Stops at the last index. With 10 questions, index 9 does not advance.
@@ -245,10 +251,14 @@ public class ZuotiJiluShiJuanActivity extends BaseActivity implements JiaoJuanDi
     }
 
     public void collectTimu() {
+        if (data == null) {
+            return;
+        }
         Map<String, String> map = new HashMap<>();
         map.put("user_id", getUserId_2());
         // Sends the id of the question shown when the tap happens.
-        map.put("tk_id", data.timu.get(vp.getCurrentItem()).id + "");
+        final int position = vp.getCurrentItem();
+        map.put("tk_id", data.timu.get(position).id + "");
         map.put("sign", SignUtil.sign(map, this));
         PostRequest put = OkGo.post(Url.COLLECT_TIMU)
                 .params(map);
@@ -260,8 +270,10 @@ public class ZuotiJiluShiJuanActivity extends BaseActivity implements JiaoJuanDi
                 if (result.status == 1) {
                     int is_collect = result.data.is_collect;
                     // Stores the server's state in timu so the page shows it again when revisited.
-                    data.timu.get(vp.getCurrentItem()).is_collect = is_collect;
-                    setCollect(is_collect);
+                    data.timu.get(position).is_collect = is_collect;
+                    if (vp.getCurrentItem() == position) {
+                        setCollect(is_collect);
+                    }
                 }
             }
         });
