@@ -63,7 +63,7 @@ public class CaiLiaoListAdapter extends RecyclerView.Adapter<CaiLiaoListAdapter.
         holder.wb.getSettings().setLoadWithOverviewMode(true);
         // The HTML string itself is loaded, not a URL. The MIME type declares UTF-8 so non-ASCII
         // text decodes as such.
-        holder.wb.loadData(cailiaoBean.content,"text/html;charset=UTF-8", "UTF-8");
+        holder.wb.loadDataWithBaseURL(null, cailiaoBean.content, "text/html;charset=UTF-8", "UTF-8", null);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
