@@ -62,16 +62,8 @@ public class DownLoadCompleteAdapter extends RecyclerView.Adapter<DownLoadComple
             holder.cb_delete.setVisibility(View.GONE);
             holder.iv_photo.setVisibility(View.VISIBLE);
         }
-        // The checkbox state comes from the select-all flag on every bind, so a manual tick is
-        // lost when the row is rebound.
-        holder.cb_delete.setChecked(isAllChecked);
-        // While select-all is on, each bind appends this position, so a row bound twice is listed
-        // twice. While it is off, any bind empties the whole shared list.
-        if (isAllChecked) {
-            positions.add(position);
-        }else {
-            positions.clear();
-        }
+        // The checkbox state follows the shared selection list, so a manual tick survives a rebind.
+        holder.cb_delete.setChecked(positions.contains(position));
         holder.cb_delete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -113,6 +105,13 @@ public class DownLoadCompleteAdapter extends RecyclerView.Adapter<DownLoadComple
     public void isCheck(boolean b,List<Integer> positions){
         isAllChecked = b;
         this.positions = positions;
+        // Select-all lists every row once; turning it off empties the selection.
+        this.positions.clear();
+        if (b) {
+            for (int i = 0; i < getItemCount(); i++) {
+                this.positions.add(i);
+            }
+        }
         notifyDataSetChanged();
     }
 
