@@ -156,8 +156,8 @@ public class DownLoadCourseAdapter extends BaseExpandableListAdapter {
                 notifyDataSetChanged();
             }
         });
-        // In download-all mode requests start from binding, so only sections in expanded, bound
-        // groups are requested. Setting isClick keeps rebinding from requesting them twice.
+        // In download-all mode setDownAll requests every section; binding also requests any
+        // section still pending. Setting isClick keeps rebinding from requesting them twice.
         if (all) {
             if (listener != null&&!fileIsExists&&!chapters.get(groupPosition).sections.get(childPosition).isClick) {
                 listener.downLoad(chapters.get(groupPosition).sections.get(childPosition).video_link,
@@ -169,10 +169,26 @@ public class DownLoadCourseAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * The refresh rebinds rows, which is what starts the download-all requests.
+     * Turning download-all on requests every section not yet on disk or requested; the refresh
+     * then rebinds rows.
      */
     public void setDownAll(boolean b) {
         this.all = b;
+        if (all && listener != null && chapters != null) {
+            for (int g = 0; g < chapters.size(); g++) {
+                CourseDetailResponse.DataBean.ChaptersBean chapter = chapters.get(g);
+                if (chapter.sections == null) {
+                    continue;
+                }
+                for (int c = 0; c < chapter.sections.size(); c++) {
+                    String name = chapter.sections.get(c).title + chapter.sections.get(c).sub_title;
+                    if (!chapter.sections.get(c).isClick && !Util.fileIsExists(course.course.title + "-" + chapter.title + "-" + name)) {
+                        listener.downLoad(chapter.sections.get(c).video_link, chapter.title, name);
+                        chapter.sections.get(c).isClick = true;
+                    }
+                }
+            }
+        }
         notifyDataSetChanged();
     }
 
