@@ -85,9 +85,11 @@ public class DownLoadingAdapter extends RecyclerView.Adapter<DownLoadingAdapter.
     }
 
     public void downLoadVideo(final BaseDownloadTask task, final ProgressBar pb, final TextView tv_status, final TextView tv_progress, final String tag, final int position) {
+        tv_status.setTag(task);
         task.setListener(new FileDownloadListener() {
             @Override
             protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                if (tv_status.getTag() != task) return;
                 tv_status.setText("等待中");
                 pb.setVisibility(View.GONE);
                 tv_progress.setVisibility(View.GONE);
@@ -95,6 +97,7 @@ public class DownLoadingAdapter extends RecyclerView.Adapter<DownLoadingAdapter.
 
             @Override
             protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+                if (tv_status.getTag() != task) return;
                 // The max is set on every callback because totalBytes is only known once the
                 // transfer reports.
                 pb.setMax(totalBytes);
@@ -115,14 +118,19 @@ public class DownLoadingAdapter extends RecyclerView.Adapter<DownLoadingAdapter.
                     // The reported position is the one captured at bind time.
                     listener.refresh(position);
                 }
-                tv_status.setText("下载完成");
+                if (tv_status.getTag() == task) {
+                    tv_status.setText("下载完成");
+                }
             }
 
             @Override
             protected void error(BaseDownloadTask task, Throwable e) {
                 // Clears the task's stored progress and target file, so a later start begins from
-                // zero. The status text is left as it was.
+                // zero. The status text shows the failure.
                 FileDownloader.getImpl().clear(task.getId(), task.getTargetFilePath());
+                if (tv_status.getTag() == task) {
+                    tv_status.setText("下载失败");
+                }
             }
 
             @Override
