@@ -181,7 +181,7 @@ public class MyCourseListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((ViewHolder1) viewHolder).tv_title.setText(dataBean.title);
             ((ViewHolder1) viewHolder).tv_label1.setText(dataBean.label);
             ((ViewHolder1) viewHolder).tv_curse_count.setText(""+dataBean.keshi);
-            ((ViewHolder1) viewHolder).tv_price.setText("￥"+dataBean.money);
+            ((ViewHolder1) viewHolder).tv_price.setText("￥"+(TextUtils.isEmpty(dataBean.money)?"0":dataBean.money));
             ((ViewHolder1) viewHolder).tv_shengyu_keshi.setText("剩余"+dataBean.keshi_left+"时");
 
             Glide.with(context).load(dataBean.photo)
