@@ -126,6 +126,11 @@ public class MyYuYueAdapter extends BaseAdapter {
                     tv_shangke.setEnabled(false);
                     view.setEnabled(false);
                 }
+            } else {
+                tv_shangke.setText("已结束");
+                tv_shangke.setBackgroundResource(R.drawable.solid_3radius_gray);
+                tv_shangke.setEnabled(false);
+                view.setEnabled(false);
             }
 
         }
