@@ -59,6 +59,9 @@ public class WenTiListAdapter extends RecyclerView.Adapter<WenTiListAdapter.View
         holder.tv_title.setText(timuBean.title+"   ("+timuBean.score+"分)");
         holder.tv_des.setText(timuBean.need);
         holder.wb.setText(timuBean.answer_explain);
+        holder.tv_look_daan.setText("点击展开+");
+        holder.tv_answeer.setVisibility(View.VISIBLE);
+        holder.wb.setVisibility(View.GONE);
         holder.tv_look_daan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
