@@ -1,6 +1,8 @@
 package com.obmerex.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.SparseBooleanArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +25,7 @@ import com.obmerex.utils.Util;
 public class ZhenTiDaTiQingKuangAdapter extends RecyclerView.Adapter<ZhenTiDaTiQingKuangAdapter.ViewHolder> {
 
     private final Context context;
+    private final SparseBooleanArray expanded = new SparseBooleanArray();
 
     public ZhenTiDaTiQingKuangAdapter(Context context) {
         this.context = context;
@@ -52,21 +55,34 @@ public class ZhenTiDaTiQingKuangAdapter extends RecyclerView.Adapter<ZhenTiDaTiQ
         holder.pb.setProgress(30);
 
 
-        // A tap shows the grid and points the arrow up; this listener has no branch that hides the
-        // grid again.
+        // A tap toggles the grid and the arrow; the state is kept per position.
+        applyExpanded(holder, expanded.get(position));
         holder.llExpend.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-                holder.gridView.setVisibility(View.VISIBLE);
-                holder.iv_arrow.setImageResource(R.drawable.ic_top);
+                int pos = holder.getAdapterPosition();
+                if (pos == RecyclerView.NO_POSITION) return;
+                boolean open = !expanded.get(pos);
+                expanded.put(pos, open);
+                applyExpanded(holder, open);
             }
         });
 
 
     }
 
+    private void applyExpanded(ViewHolder holder, boolean open) {
+        holder.gridView.setVisibility(open ? View.VISIBLE : View.GONE);
+        if (open) {
+            holder.iv_arrow.setImageResource(R.drawable.ic_top);
+        } else {
+            holder.iv_arrow.setImageDrawable(holder.collapsedArrow);
+        }
+    }
+
     public class ViewHolder extends RecyclerView.ViewHolder {
+
+        private Drawable collapsedArrow;
 
         public GridView gridView;
         public ProgressBar pb;
@@ -83,6 +99,7 @@ public class ZhenTiDaTiQingKuangAdapter extends RecyclerView.Adapter<ZhenTiDaTiQ
             gridView = (GridView) view.findViewById(R.id.gridView);
             pb = (ProgressBar) view.findViewById(R.id.pb);
             iv_arrow = (ImageView) view.findViewById(R.id.iv_arrow);
+            collapsedArrow = iv_arrow.getDrawable();
 
             llExpend = (LinearLayout) view.findViewById(R.id.ll_expend);
 
