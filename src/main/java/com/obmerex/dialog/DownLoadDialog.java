@@ -108,7 +108,9 @@ public class DownLoadDialog extends Dialog implements DownLoadCourseAdapter.Down
 		tvDownloadAll.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				adapter.setDownAll(true);
+				if (adapter != null) {
+					adapter.setDownAll(true);
+				}
 			}
 		});
 	}
