@@ -136,6 +136,12 @@ public class BookHomeFragment extends BaseFragment implements GvBookHomeAdapter.
                                      ((BookHomeActivity)getActivity()).refreshHome();
                                  }
                              }
+
+                             @Override
+                             public void onError(Call call, Response response, Exception e) {
+                                 super.onError(call, response, e);
+                                 loadingDialog.dismiss();
+                             }
                          }
                 );
     }
