@@ -42,7 +42,7 @@ public class CaiLiaovpFragment extends BaseFragment {
         wb.getSettings().setLoadWithOverviewMode(true);
         // The HTML string is loaded directly as UTF-8, with no base URL for resolving relative
         // links in the content.
-        wb.loadData(cailiaoBean.content, "text/html;charset=UTF-8","UTF-8");
+        wb.loadDataWithBaseURL(null, cailiaoBean.content, "text/html", "UTF-8", null);
 
         tvTitle.setText(cailiaoBean.title);
     }
