@@ -104,9 +104,9 @@ public class CourseJieXiFragment extends BaseFragment implements VoiceUtil.PlayC
         wbWenda.setWebViewClient(webViewClient);
 
         if (tixing == 1 || tixing == 2 || tixing == 3) {
-            wb.loadData(timu.title, "text/html;charset=UTF-8", "UTF-8");
+            wb.loadDataWithBaseURL(null, timu.title, "text/html", "UTF-8", null);
         } else if (tixing == 8) {
-            wbWenda.loadData(timu.title, "text/html;charset=UTF-8", "UTF-8");
+            wbWenda.loadDataWithBaseURL(null, timu.title, "text/html", "UTF-8", null);
 
         }
 
