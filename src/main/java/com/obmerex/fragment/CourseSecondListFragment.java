@@ -2,6 +2,7 @@ package com.obmerex.fragment;
 
 import android.graphics.Typeface;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -142,6 +143,10 @@ public class CourseSecondListFragment extends BaseFragment {
     }
 
     public void refresh(CourseDetailResponse.DataBean data) {
+        if (zhiBoListFragment == null) {
+            this.data = data;
+            return;
+        }
         zhiBoListFragment.setRefreshData(data);
     }
 
@@ -154,6 +159,15 @@ public class CourseSecondListFragment extends BaseFragment {
 
         public MyViewPagerAdapter(FragmentManager fm) {
             super(fm);
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 1 && item instanceof ZhiBoListFragment) {
+                zhiBoListFragment = (ZhiBoListFragment) item;
+            }
+            return item;
         }
 
         @Override
