@@ -76,7 +76,7 @@ public class CourseXiTiJieXiFragment extends BaseFragment {
         wb.setWebViewClient(webViewClient);
         // The title is passed as HTML markup, not a URL. Both the MIME type and the encoding
         // argument name UTF-8, so non-ASCII text decodes correctly.
-        wb.loadData(timu.title, "text/html;charset=UTF-8", "UTF-8");
+        wb.loadDataWithBaseURL(null, timu.title, "text/html;charset=UTF-8", "UTF-8", null);
         tvTixingType.setText(timu.tx_name);
     }
 
