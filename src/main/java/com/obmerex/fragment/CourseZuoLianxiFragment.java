@@ -147,7 +147,7 @@ public class CourseZuoLianxiFragment extends BaseFragment implements TakePhotoDi
         wb.setWebViewClient(webViewClient);
         // The question title is HTML rendered in the WebView. The option list is only attached
         // once the page finishes loading.
-        wb.loadData(timu.title, "text/html;charset=UTF-8", "utf-8");
+        wb.loadDataWithBaseURL(null, timu.title, "text/html", "utf-8", null);
 
 
         tvTixingType.setText(timu.tx_name);
@@ -231,7 +231,7 @@ public class CourseZuoLianxiFragment extends BaseFragment implements TakePhotoDi
                     // "A,C".
                     Collections.sort(tis);
                     my_answer = Util.listToString(tis, ",");
-                    timu.isDo = true;
+                    timu.isDo = !tis.isEmpty();
                     submitDaan();
                 }
                 // Redraws the isDo marks. daanAdapter exists because the list only gets an adapter
@@ -337,12 +337,12 @@ public class CourseZuoLianxiFragment extends BaseFragment implements TakePhotoDi
     public void onChoosePhone() {
         //启动相册
         int chooseMode = PictureMimeType.ofImage();
-        // At most four per pick. This is also the gallery request code 188.
+        // At most four photos in total, counting those already chosen. This is also the gallery request code 188.
         PictureSelector.create(getActivity())
                 .openGallery(chooseMode)//全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
                 //是否压缩
                 .isCompress(true)
-                .maxSelectNum(4)//最大图片选择数量
+                .maxSelectNum(4 - selectList.size())//最大图片选择数量
                 .imageSpanCount(4)//每行显示个数
                 .loadImageEngine(GlideEngine.createGlideEngine())
                 .forResult(188);
