@@ -142,7 +142,7 @@ public class CuotiBenListFragment extends BaseFragment {
         wb.setWebViewClient(webViewClient);
         // The stem is raw HTML in timu.title. setDatas must have been called before init, or this
         // method dereferences null.
-        wb.loadData(timu.title, "text/html;charset=UTF-8", "utf-8");
+        wb.loadDataWithBaseURL(null, timu.title, "text/html", "utf-8", null);
         tvTixingType.setText(timu.tx_name);
         tixing = timu.tixing;
     }
