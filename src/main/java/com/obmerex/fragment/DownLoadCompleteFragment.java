@@ -35,7 +35,7 @@ public class DownLoadCompleteFragment extends BaseFragment implements DownLoadCo
      */
     private List<String> filesAllName;
     /**
-     * Indices into filesAllName. deleteVideo replaces this with the adapter's own list, so after
+     * Rows of downloadsCourse, the course list. deleteVideo replaces this with the adapter's own list, so after
      * that both sides hold one object.
      */
     private List<Integer> positions = new ArrayList<>();
@@ -88,9 +88,9 @@ public class DownLoadCompleteFragment extends BaseFragment implements DownLoadCo
     @Override
     public void deleteVideo(List<Integer> positions) {
         this.positions = positions;
-        // The check box is ticked only when every file is selected. The host must be a
+        // The check box is ticked only when every course row is selected. The host must be a
         // MyDownLoadActivity or this cast throws.
-        if (positions.size() == filesAllName.size()) {
+        if (positions.size() == downloadsCourse.size()) {
             ((MyDownLoadActivity) getActivity()).setCb(true);
         } else {
             ((MyDownLoadActivity) getActivity()).setCb(false);
