@@ -180,6 +180,17 @@ public class GongKaoFragment extends BaseFragment implements HomeGongKaoCateAdap
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        srl.finishRefresh();
+                        srl.finishLoadMore();
+                        loadingDialog.dismiss();
+                        if (page > 1) {
+                            page--;
+                        }
+                    }
                 });
     }
 
