@@ -37,7 +37,7 @@ public class LiwenFragment extends BaseFragment {
         wb.getSettings().setLoadWithOverviewMode(true);
         // liwen is loaded as page content, not as a URL. It must be set before init, which reads
         // it only once.
-        wb.loadData(liwen, "text/html;charset=UTF-8", "utf-8");
+        wb.loadDataWithBaseURL(null, liwen, "text/html", "utf-8", null);
     }
 
     /**

@@ -162,8 +162,8 @@ public abstract class QuestionHarness extends AppHarness {
     protected static String loadedHtml(Activity activity) {
         StringBuilder html = new StringBuilder();
         each(root(activity), WebView.class, wb -> {
-            if (wb.isShown() && shadowOf(wb).getLastLoadData() != null) {
-                html.append(shadowOf(wb).getLastLoadData().data);
+            if (wb.isShown() && shadowOf(wb).getLastLoadDataWithBaseURL() != null) {
+                html.append(shadowOf(wb).getLastLoadDataWithBaseURL().data);
             }
         });
         return html.toString();
