@@ -119,6 +119,16 @@ public class NoteCateListFragment extends BaseFragment {
                     }
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                srl.finishLoadMore();
+                srl.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
+            }
         });
     }
 
