@@ -190,12 +190,16 @@ public class NotesHomeFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshPraise(PraiseEb praiseEb) {
-        currentFragment.setrefreshPraise(praiseEb);
+        if (currentFragment != null) {
+            currentFragment.setrefreshPraise(praiseEb);
+        }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshComment(CommentEb commentEb) {
-        currentFragment.setrefresComment(commentEb);
+        if (currentFragment != null) {
+            currentFragment.setrefresComment(commentEb);
+        }
     }
 
     /**
@@ -204,6 +208,9 @@ public class NotesHomeFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refresh(String title) {
+        if (pagerAdapter == null) {
+            return;
+        }
         int position = Integer.valueOf(title);
         // Reloads page 0 and the given page, then switches to the given page.
         pagerAdapter.update(0);
