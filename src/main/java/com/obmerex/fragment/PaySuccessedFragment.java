@@ -125,10 +125,11 @@ public class PaySuccessedFragment extends BaseFragment implements PaySuccessedAd
             liveDataBean = new MyOrderResponse.DataBean.CoursesBean.LiveDataBean();
         }
         String roomId = liveDataBean.roomID;
-        // An empty room id falls back to a fixed id. Long.valueOf throws NumberFormatException for
-        // any non-numeric id.
+        // An empty room id is reported as a toast and no room is entered. Long.valueOf throws
+        // NumberFormatException for any non-numeric id.
         if (TextUtils.isEmpty(roomId)){
-            roomId = "3455666";
+            showToast("暂无直播");
+            return;
         }
         // Failures to enter the room are only shown as a toast.
         LiveSDKWithUI.enterRoom(getActivity(), Long.valueOf(roomId), liveDataBean.apiSign, new LiveSDKWithUI.LiveRoomUserModel(liveDataBean.userName, liveDataBean.userAvatar, String.valueOf(liveDataBean.userNumber), LPConstants.LPUserType.Student), new LiveSDKWithUI.LiveSDKEnterRoomListener() {
