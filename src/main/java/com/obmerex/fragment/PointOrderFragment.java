@@ -90,6 +90,12 @@ public class PointOrderFragment extends BaseFragment implements PointOrderAdapte
                             }
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        loadingDialog.dismiss();
+                    }
                 });
     }
 
@@ -99,7 +105,7 @@ public class PointOrderFragment extends BaseFragment implements PointOrderAdapte
 
     @Override
     public void sureReceive(String order_id) {
-        // The dialog shown here is dismissed in the success callback of sureShou.
+        // The dialog shown here is dismissed in the success and error callbacks of sureShou.
         loadingDialog.show();
         sureShou(order_id);
     }
@@ -124,6 +130,12 @@ public class PointOrderFragment extends BaseFragment implements PointOrderAdapte
                             payedOrderList();
                         }
 
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        loadingDialog.dismiss();
                     }
                 });
     }
