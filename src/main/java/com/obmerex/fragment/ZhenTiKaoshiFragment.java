@@ -113,7 +113,7 @@ public class ZhenTiKaoshiFragment extends BaseFragment {
         wb.getSettings().setLoadWithOverviewMode(true);
         wb.setWebViewClient(webViewClient);
         // The title is loaded as inline HTML, not from a URL.
-        wb.loadData(timu.title, "text/html;charset=UTF-8", "utf-8");
+        wb.loadDataWithBaseURL(null, timu.title, "text/html", "utf-8", null);
         tvTixingType.setText(timu.tx_name);
         int tixing = timu.tixing;
         // Only tixing 1, 2 and 3 show the option list. Every other value shows the written-answer
@@ -165,7 +165,7 @@ public class ZhenTiKaoshiFragment extends BaseFragment {
                     // the same list [A, C] as tapping A then C.
                     Collections.sort(tis);
                     my_answer = Util.listToString(tis, ",");
-                    timu.isDo = true;
+                    timu.isDo = !tis.isEmpty();
                     submitDaan();
                 }
                 // Redraws the rows so the changed isDo marks show.

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 
+import android.app.Activity;
 import android.graphics.Color;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -101,11 +102,10 @@ public class QuestionRulesTest extends QuestionHarness {
         waitFor("the answer changed", () -> "C".equals(answerTo(2).get("my_answer").getAsString()));
     }
 
-    @Test
-    public void theAnswerCardOfAResumedPaperMarksTheAnswersStoredBeyondItsBuiltPages() {
-        ZuotiJiluShiJuanActivity resumed = resumedPaper("A", "", "", "", "B");
-        resumed.findViewById(R.id.iv_datika).performClick();
-        MyDaTiKaActivity card = next(resumed, MyDaTiKaActivity.class);
+    /** The question numbers that the screen's answer card marks as answered. */
+    private static List<String> answeredOnCard(Activity paper) {
+        paper.findViewById(R.id.iv_datika).performClick();
+        MyDaTiKaActivity card = next(paper, MyDaTiKaActivity.class);
         waitForText(card, "6");
         List<String> answered = new ArrayList<>();
         GridView grid = card.findViewById(R.id.gridView);
@@ -115,7 +115,20 @@ public class QuestionRulesTest extends QuestionHarness {
                 answered.add(cell.getText().toString());
             }
         }
-        assertEquals(List.of("1", "5"), answered);
+        return answered;
+    }
+
+    @Test
+    public void theAnswerCardOfAResumedPaperMarksTheAnswersStoredBeyondItsBuiltPages() {
+        assertEquals(List.of("1", "5"), answeredOnCard(resumedPaper("A", "", "", "", "B")));
+    }
+
+    @Test
+    public void aMultipleChoiceWithItsOnlyOptionTakenBackIsUnansweredOnTheCard() {
+        ZhenTiKaoshiActivity exam = pastPaper(questionTab(), "2025年", "2025年国家公务员考试行测真题", "1/6");
+        answer(exam, "A");
+        answer(exam, "C", "C");
+        assertEquals(List.of("1"), answeredOnCard(exam));
     }
 
     @Test
