@@ -164,7 +164,11 @@ public class ZhiBoListFragment extends BaseFragment implements ExpandListViewCou
                                 LiveOrHfResponse response1 = new Gson().fromJson(s, LiveOrHfResponse.class);
                                 if (response1.data.live_data != null) {
                                     LiveOrHfResponse.DataBean.LiveDataBean live_data = response1.data.live_data;
-                                    long id = Long.valueOf(TextUtils.isEmpty(live_data.roomID)?"3455666":live_data.roomID);
+                                    if (TextUtils.isEmpty(live_data.roomID)) {
+                                        showToast("暂无直播");
+                                        return;
+                                    }
+                                    long id = Long.valueOf(live_data.roomID);
 
                                     LiveSDKWithUI.enterRoom(getActivity(), id, live_data.apiSign, new LiveSDKWithUI.LiveRoomUserModel(live_data.userName, live_data.userAvatar, String.valueOf(live_data.userNumber), LPConstants.LPUserType.Student), new LiveSDKWithUI.LiveSDKEnterRoomListener() {
                                         @Override
@@ -179,6 +183,7 @@ public class ZhiBoListFragment extends BaseFragment implements ExpandListViewCou
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("数据解析失败");
                         }
                     }
 
@@ -227,10 +232,13 @@ public class ZhiBoListFragment extends BaseFragment implements ExpandListViewCou
                                         showToast("暂无回放");
                                     }
                                 }
+                            } else {
+                                showToast(jsonObject.optString("msg"));
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            showToast("数据解析失败");
                         }
                     }
 
