@@ -99,7 +99,7 @@ public class ZuoTiJiluKaoshiFragment extends BaseFragment {
         // The client is attached before loading so that onPageFinished fires for this load and
         // builds the option adapter.
         wb.setWebViewClient(webViewClient);
-        wb.loadData(timu.title, "text/html;charset=UTF-8", "utf-8");
+        wb.loadDataWithBaseURL(null, timu.title, "text/html;charset=UTF-8", "utf-8", null);
 
         tvTixingType.setText(timu.tx_name);
         // Types 1, 2 and 3 answer through the option list. Any other value shows the free-text
@@ -155,6 +155,7 @@ public class ZuoTiJiluKaoshiFragment extends BaseFragment {
                     showToast("请输入你的答案");
                 }else {
                     my_answer=answer;
+                    timu.isDo = true;
                     loadingDialog.show();
                     submitDaan();
                 }
@@ -197,7 +198,7 @@ public class ZuoTiJiluKaoshiFragment extends BaseFragment {
                         }
                         Collections.sort(tis);
                         my_answer = Util.listToString(tis, ",");
-                        timu.isDo = true;
+                        timu.isDo = !tis.isEmpty();
                         submitDaan();
                         break;
 
