@@ -99,7 +99,7 @@ public class ZuoTiJiluLianxiFragment extends BaseFragment {
         // The client is attached before loading so that onPageFinished fires for this load and
         // builds the option adapter.
         wb.setWebViewClient(webViewClient);
-        wb.loadData(timu.title, "text/html;charset=UTF-8", "utf-8");
+        wb.loadDataWithBaseURL(null, timu.title, "text/html;charset=UTF-8", "utf-8", null);
 
         tvTixingType.setText(timu.tx_name);
         my_answer = timu.my_answer;
@@ -154,6 +154,7 @@ public class ZuoTiJiluLianxiFragment extends BaseFragment {
                     showToast("请输入你的答案");
                 } else {
                     my_answer = answer;
+                    timu.isDo = true;
                     loadingDialog.show();
                     submitDaan();
                 }
@@ -196,7 +197,7 @@ public class ZuoTiJiluLianxiFragment extends BaseFragment {
                         }
                         Collections.sort(tis);
                         my_answer = Util.listToString(tis, ",");
-                        timu.isDo = true;
+                        timu.isDo = !tis.isEmpty();
                         submitDaan();
                         break;
 
