@@ -140,6 +140,12 @@ public class ShopOrderFragment extends BaseFragment implements BookOrderAdapter.
                             payedOrderList();
                         }
                     }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        loadingDialog.dismiss();
+                    }
                 });
     }
 
@@ -163,6 +169,12 @@ public class ShopOrderFragment extends BaseFragment implements BookOrderAdapter.
                             showToast(baseMode.msg);
                             payedOrderList();
                         }
+                    }
+
+                    @Override
+                    public void onError(Call call, Response response, Exception e) {
+                        super.onError(call, response, e);
+                        loadingDialog.dismiss();
                     }
                 });
     }
