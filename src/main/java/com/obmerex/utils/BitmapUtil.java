@@ -26,6 +26,9 @@ public class BitmapUtil {
         options.inJustDecodeBounds = false;
         options.inSampleSize = sampleSize;
         Bitmap bitmap = BitmapFactory.decodeFile(filePath, options);
+        if (bitmap == null) {
+            return null;
+        }
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         bitmap.recycle();
