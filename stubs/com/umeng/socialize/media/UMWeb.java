@@ -8,6 +8,7 @@ public class UMWeb {
     private final String url;
     private String title;
     private String description;
+    private UMImage thumb;
 
     public UMWeb(String url) {
         this.url = url;
@@ -31,5 +32,9 @@ public class UMWeb {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    public void setThumb(UMImage thumb) {
+        this.thumb = thumb;
     }
 }

@@ -1,8 +1,10 @@
 package com.obmerex.utils;
 
 import android.app.Activity;
+import android.text.TextUtils;
 
 import com.umeng.socialize.ShareAction;
+import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 
 /**
@@ -14,6 +16,9 @@ public class ShareUtils {
         UMWeb web = new UMWeb(url);
         web.setTitle(title);
         web.setDescription(text);
+        if (!TextUtils.isEmpty(imageUrl)) {
+            web.setThumb(new UMImage(activity, imageUrl));
+        }
         new ShareAction(activity).withMedia(web).open();
     }
 }
