@@ -137,6 +137,11 @@ public class AllBookFragment extends BaseFragment implements AllBookAdapter.addC
                              public void onError(Call call, Response response, Exception e) {
                                  super.onError(call, response, e);
                                  loadingDialog.dismiss();
+                                 srl.finishRefresh();
+                                 srl.finishLoadMore();
+                                 if (page > 1) {
+                                     page--;
+                                 }
                              }
                          }
                 );
@@ -174,6 +179,12 @@ public class AllBookFragment extends BaseFragment implements AllBookAdapter.addC
                                  if (mode.status == 1) {
                                      showToast(mode.msg);
                                  }
+                             }
+
+                             @Override
+                             public void onError(Call call, Response response, Exception e) {
+                                 super.onError(call, response, e);
+                                 loadingDialog.dismiss();
                              }
                          }
                 );

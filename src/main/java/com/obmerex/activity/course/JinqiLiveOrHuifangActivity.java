@@ -109,6 +109,16 @@ public class JinqiLiveOrHuifangActivity extends BaseActivity {
                     }
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                srl.finishLoadMore();
+                srl.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
+            }
         });
     }
 }

@@ -108,6 +108,16 @@ public class MskActivity extends BaseActivity {
                     }
                 }
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                srl.finishLoadMore();
+                srl.finishRefresh();
+                if (page > 1) {
+                    page--;
+                }
+            }
         });
     }
 }

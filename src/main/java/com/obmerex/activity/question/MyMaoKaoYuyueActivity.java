@@ -400,6 +400,12 @@ public class MyMaoKaoYuyueActivity extends BaseActivity {
                 showToast(baseMode.msg);
 
             }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                loadingDialog.dismiss();
+            }
         });
     }
 
