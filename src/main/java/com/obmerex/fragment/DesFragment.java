@@ -85,7 +85,7 @@ public class DesFragment extends BaseFragment {
             tvScore.setText("" + datas.score);
             rbScore.setRating(datas.star);
             tvCommentCount.setText(datas.comment + "人已评论");
-            wb.loadData(datas.content, "text/html;charset=UTF-8", "UTF-8");
+            wb.loadDataWithBaseURL(null, datas.content, "text/html;charset=UTF-8", "UTF-8", null);
             // The "write a comment" entry appears only when is_buyed is exactly 1.
             if (datas.is_buyed == 1) {
                 tvComment.setVisibility(View.VISIBLE);

@@ -129,7 +129,7 @@ public class ZhenTiKaoshiJieXiFragment extends BaseFragment {
         }
         wb.getSettings().setLoadWithOverviewMode(true);
         wb.setWebViewClient(webViewClient);
-        wb.loadData(timu.title, "text/html;charset=UTF-8", "UTF-8");
+        wb.loadDataWithBaseURL(null, timu.title, "text/html;charset=UTF-8", "UTF-8", null);
         tvTixingType.setText(timu.tx_name);
     }
 

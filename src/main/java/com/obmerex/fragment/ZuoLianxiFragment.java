@@ -96,7 +96,7 @@ public class ZuoLianxiFragment extends BaseFragment {
 
         wb.getSettings().setLoadWithOverviewMode(true);
         wb.setWebViewClient(webViewClient);
-        wb.loadData(timu.title, "text/html;charset=UTF-8", "utf-8");
+        wb.loadDataWithBaseURL(null, timu.title, "text/html;charset=UTF-8", "utf-8", null);
 
         tvTixingType.setText(timu.tx_name);
 

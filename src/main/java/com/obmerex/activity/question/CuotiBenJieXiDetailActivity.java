@@ -145,7 +145,7 @@ public class CuotiBenJieXiDetailActivity extends BaseActivity {
                         if (jieXiResponse.status==1) {
                             //webview加载
                             CuotiBenJieXiDetailActivity.this.data = jieXiResponse.data;
-                            wb.loadData(CuotiBenJieXiDetailActivity.this.data.title, "text/html;charset=UTF-8", "utf-8");
+                            wb.loadDataWithBaseURL(null, CuotiBenJieXiDetailActivity.this.data.title, "text/html;charset=UTF-8", "utf-8", null);
                             tvTixingType.setText(CuotiBenJieXiDetailActivity.this.data.tx_name);
                             // Types 1 to 3 show the option list and the right/wrong rows. Every
                             // other tixing value shows the plain my-answer rows instead.

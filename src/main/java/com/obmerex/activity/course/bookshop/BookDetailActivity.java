@@ -115,7 +115,7 @@ public class BookDetailActivity extends BaseActivity implements View.OnClickList
                     tvName.setText(book.title);
                     tvSubName.setText(book.sub_title);
                     tvPrice.setText("￥" + book.price);
-                    wb.loadData(book.content, "text/html;charset=UTF-8", "UTF-8");
+                    wb.loadDataWithBaseURL(null, book.content, "text/html;charset=UTF-8", "UTF-8", null);
                 }
             }
         });
