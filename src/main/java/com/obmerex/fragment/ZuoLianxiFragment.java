@@ -159,7 +159,7 @@ public class ZuoLianxiFragment extends BaseFragment {
                         Collections.sort(tis);
                         my_answer = Util.listToString(tis, ",");
 
-                        timu.isDo = true;
+                        timu.isDo = !tis.isEmpty();
                         submitDaan();
                         break;
                 }
