@@ -42,6 +42,7 @@ import com.github.dfqin.grantor.PermissionListener;
 import com.github.dfqin.grantor.PermissionsUtil;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -330,7 +331,7 @@ public class CourseZuoLianxiFragment extends BaseFragment implements TakePhotoDi
                 .maxSelectNum(1)
                 .imageSpanCount(4)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -345,7 +346,7 @@ public class CourseZuoLianxiFragment extends BaseFragment implements TakePhotoDi
                 .maxSelectNum(4 - selectList.size())//最大图片选择数量
                 .imageSpanCount(4)//每行显示个数
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override

@@ -28,7 +28,6 @@ import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import es.dmoral.prefs.Prefs;
 
@@ -119,8 +118,8 @@ public class HomeFragment extends BaseFragment implements GvChooseProvinceAdapte
         // The sign is computed over the map as it stands, so it must be added after every other
         // parameter.
         map.put("sign", SignUtil.sign(map, getActivity()));
-        ((PostRequest) OkGo.post(Url.NEWS_CATE)
-                .params((Map) map))
+        OkGo.post(Url.NEWS_CATE)
+                .params((Map) map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -266,8 +265,8 @@ public class HomeFragment extends BaseFragment implements GvChooseProvinceAdapte
         Map<String, Object> map = new HashMap<>();
         map.put("user_id", getUserId());
         map.put("sign", SignUtil.sign(map, getActivity()));
-        ((PostRequest) OkGo.post(Url.NEWS_AREA)
-                .params((Map) map))
+        OkGo.post(Url.NEWS_AREA)
+                .params((Map) map)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

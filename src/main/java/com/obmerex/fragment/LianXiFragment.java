@@ -14,7 +14,6 @@ import com.obmerex.utils.Url;
 import com.bunny.android.library.LoadDataLayout;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -70,8 +69,8 @@ public class LianXiFragment extends BaseFragment {
         map.put("cate_id", "1");
         map.put("type", type);
         map.put("sign", SignUtil.sign(map, getActivity()));
-        ((PostRequest) OkGo.post(Url.TK_RECORD)
-                .params((Map) map))
+        OkGo.post(Url.TK_RECORD)
+                .params((Map) map)
                 .execute(new DialogCallback(getActivity(), loadingDialog) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

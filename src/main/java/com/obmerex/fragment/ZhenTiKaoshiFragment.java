@@ -26,7 +26,6 @@ import com.obmerex.utils.Util;
 import com.obmerex.widget.MyListView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -214,7 +213,7 @@ public class ZhenTiKaoshiFragment extends BaseFragment {
         map.put("use_time", ((ZhenTiKaoshiActivity) getActivity()).getUseTime() + "");
         // The sign is added last so it is computed over every field put before it.
         map.put("sign", SignUtil.sign(map, getActivity()));
-        ((PostRequest) OkGo.post(Url.ZHENTI_SUBMIT).params(map)).execute(new DialogCallback(getActivity(), loadingDialog) {
+        OkGo.post(Url.ZHENTI_SUBMIT).params(map).execute(new DialogCallback(getActivity(), loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 BaseMode baseMode = new Gson().fromJson(s, BaseMode.class);

@@ -12,7 +12,6 @@ import com.obmerex.utils.SignUtil;
 import com.obmerex.utils.Url;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -56,8 +55,8 @@ public class ZhentShenluniListFragment extends BaseFragment{
         params.put("cate_id","1");
         params.put("type","2");
         params.put("sign", SignUtil.sign(params,getActivity()));
-        ((PostRequest) OkGo.post(Url.ZHENTI)
-                .params(params))
+        OkGo.post(Url.ZHENTI)
+                .params(params)
                 .execute(new DialogCallback(getActivity(),loadingDialog) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

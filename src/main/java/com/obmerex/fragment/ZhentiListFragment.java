@@ -12,7 +12,6 @@ import com.obmerex.utils.SignUtil;
 import com.obmerex.utils.Url;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -58,8 +57,8 @@ public class ZhentiListFragment extends BaseFragment {
         params.put("cate_id","1");
         params.put("type","1");
         params.put("sign", SignUtil.sign(params,getActivity()));
-        ((PostRequest) OkGo.post(Url.ZHENTI)
-                .params(params))
+        OkGo.post(Url.ZHENTI)
+                .params(params)
                 .execute(new DialogCallback(getActivity(),loadingDialog) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

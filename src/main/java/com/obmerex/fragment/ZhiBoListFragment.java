@@ -22,7 +22,6 @@ import com.obmerex.utils.Util;
 import com.bunny.android.library.LoadDataLayout;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.Date;
 import java.util.HashMap;
@@ -149,8 +148,8 @@ public class ZhiBoListFragment extends BaseFragment implements ExpandListViewCou
         params.put("type", session_id);
         params.put("section_id", sectionsBean.id + "");
         params.put("sign", SignUtil.sign(params, getActivity()));
-        ((PostRequest) OkGo.post(Url.GET_LIVE_DATA)
-                .params(params))
+        OkGo.post(Url.GET_LIVE_DATA)
+                .params(params)
                 .execute(new DialogCallback(getActivity(), loadingDialog) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -202,8 +201,8 @@ public class ZhiBoListFragment extends BaseFragment implements ExpandListViewCou
         params.put("type", session_id);
         params.put("section_id", sectionsBean.id + "");
         params.put("sign", SignUtil.sign(params, getActivity()));
-        ((PostRequest) OkGo.post(Url.GET_HF_DATA)
-                .params(params))
+        OkGo.post(Url.GET_HF_DATA)
+                .params(params)
                 .execute(new DialogCallback(getActivity(), loadingDialog) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

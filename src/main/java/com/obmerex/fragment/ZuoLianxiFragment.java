@@ -27,7 +27,6 @@ import com.obmerex.utils.Util;
 import com.obmerex.widget.MyListView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -212,8 +211,8 @@ public class ZuoLianxiFragment extends BaseFragment {
         params.put("exercise_log_id", exercise_log_id);
         params.put("use_time", "" + (getActivity() instanceof ZuoLianXiActivity ? ((ZuoLianXiActivity) getActivity()).getUseTime() : ((CourseXiTiLianXiActivity) getActivity()).getUseTime()));
         params.put("sign", SignUtil.sign(params, getActivity()));
-        ((PostRequest) OkGo.post(Url.EXERCISE_SUBMIT)
-                .params(params))
+        OkGo.post(Url.EXERCISE_SUBMIT)
+                .params(params)
                 .execute(new DialogCallback(getActivity(), loadingDialog) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -26,7 +26,6 @@ import com.obmerex.utils.Util;
 import com.obmerex.widget.MyListView;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -244,8 +243,8 @@ public class ZuoTiJiluKaoshiFragment extends BaseFragment {
         // Anything added after it would go unsigned.
         params.put("sign", SignUtil.sign(params,getActivity()));
 
-        ((PostRequest) OkGo.post(Url.ZHENTI_SUBMIT)
-                .params(params))
+        OkGo.post(Url.ZHENTI_SUBMIT)
+                .params(params)
                 .execute(new DialogCallback(getActivity(), loadingDialog) {
                     @Override
                     public void onSuccess(String ss, Call call, Response response) {

@@ -26,7 +26,6 @@ import com.obmerex.utils.Url;
 import com.obmerex.utils.Util;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -244,8 +243,8 @@ public class ZuoTiJiluLianxiFragment extends BaseFragment {
         // parameter added after it would go unsigned.
         params.put("sign", SignUtil.sign(params,getActivity()));
 
-        ((PostRequest) OkGo.post(Url.EXERCISE_SUBMIT)
-                .params(params))
+        OkGo.post(Url.EXERCISE_SUBMIT)
+                .params(params)
                 .execute(new DialogCallback(getActivity(), loadingDialog) {
                     @Override
                     public void onSuccess(String ss, Call call, Response response) {

@@ -20,7 +20,6 @@ import com.obmerex.utils.Url;
 import com.obmerex.widget.BeautyRatingBar;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -99,7 +98,7 @@ public class GoCommentActivity extends BaseActivity {
         // sign is computed from the map as filled so far, so it must be added after every other
         // parameter.
         map.put("sign", SignUtil.sign(map, this));
-        ((PostRequest) OkGo.post(Url.COURSE_ADD_COMMENT).params(map)).execute(new DialogCallback(this, loadingDialog) {
+        OkGo.post(Url.COURSE_ADD_COMMENT).params(map).execute(new DialogCallback(this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 loadingDialog.dismiss();

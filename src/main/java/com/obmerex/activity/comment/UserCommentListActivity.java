@@ -21,7 +21,6 @@ import com.obmerex.utils.Url;
 import com.bunny.android.library.LoadDataLayout;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -122,7 +121,7 @@ public class UserCommentListActivity extends BaseActivity {
         map.put("page", "" + page);
         map.put("type", courseDetail.type);
         map.put("sign", SignUtil.sign(map, this));
-        ((PostRequest) OkGo.post(Url.COURSE_COMMENT_LIST).params(map)).execute(new DialogCallback(this, loadingDialog) {
+        OkGo.post(Url.COURSE_COMMENT_LIST).params(map).execute(new DialogCallback(this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 loadingDialog.dismiss();

@@ -23,7 +23,6 @@ import com.obmerex.utils.SignUtil;
 import com.obmerex.utils.Url;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -149,7 +148,7 @@ public class CourseLianxiJiexiActivity extends BaseActivity {
         map.put("is_wrong", is_wrong);
         map.put("sign", SignUtil.sign(map, this));
 
-        ((PostRequest) OkGo.post(Url.ZY_REVIEW).params(map)).execute(new DialogCallback(this, loadingDialog) {
+        OkGo.post(Url.ZY_REVIEW).params(map).execute(new DialogCallback(this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 loadingDialog.dismiss();

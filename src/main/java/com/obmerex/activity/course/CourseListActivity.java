@@ -21,7 +21,6 @@ import com.obmerex.utils.Url;
 import com.bunny.android.library.LoadDataLayout;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -123,7 +122,7 @@ public class CourseListActivity extends BaseActivity {
         map.put("type", dataBean.type);
         // sign covers the four fields already in the map, so it must be put last.
         map.put("sign", SignUtil.sign(map, this));
-        ((PostRequest) OkGo.post(Url.COURSE_LIST_MORE).params(map)).execute(new DialogCallback(this, loadingDialog) {
+        OkGo.post(Url.COURSE_LIST_MORE).params(map).execute(new DialogCallback(this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 // Both finish calls run, so whichever gesture started the request stops its

@@ -28,6 +28,7 @@ import com.obmerex.utils.Url;
 import com.obmerex.utils.Util;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
 
@@ -387,7 +388,7 @@ public class CourseZuoLianXiActivity extends BaseActivity implements JiaoJuanDia
         if (requestCode == 1001 && resultCode == 1000) {
             int position = data.getIntExtra("position", 0);
             vp.setCurrentItem(position);
-        } else if (requestCode == 188) {
+        } else if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> obtainMultipleResult = PictureSelector.obtainMultipleResult(data);
             currentFragment.setPhotos(obtainMultipleResult);
         }

@@ -16,7 +16,6 @@ import com.obmerex.utils.SignUtil;
 import com.obmerex.utils.Url;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -81,7 +80,7 @@ public class LoginActivity extends BaseActivity {
         map.put("passwd", passwd);
         map.put("device", Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
         map.put("sign", SignUtil.sign(map, this));
-        ((PostRequest) OkGo.post(Url.LOGIN).params(map)).execute(new DialogCallback(this, loadingDialog) {
+        OkGo.post(Url.LOGIN).params(map).execute(new DialogCallback(this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 loadingDialog.dismiss();

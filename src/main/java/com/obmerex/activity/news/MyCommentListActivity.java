@@ -17,7 +17,6 @@ import com.obmerex.utils.Url;
 import com.bunny.android.library.LoadDataLayout;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
@@ -88,7 +87,7 @@ public class MyCommentListActivity extends BaseActivity {
         map.put("user_id", getUserId_2());
         map.put("page", "" + page);
         map.put("sign", SignUtil.sign(map, this));
-        ((PostRequest) OkGo.post(Url.NEWS_MY_COMMENT).params(map)).execute(new DialogCallback(this, loadingDialog) {
+        OkGo.post(Url.NEWS_MY_COMMENT).params(map).execute(new DialogCallback(this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 loadingDialog.dismiss();

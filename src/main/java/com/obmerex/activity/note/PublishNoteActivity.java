@@ -30,10 +30,10 @@ import com.obmerex.widget.GlideEngine;
 import com.obmerex.widget.flowlayout.FlowLayout;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -148,7 +148,7 @@ public class PublishNoteActivity extends BaseActivity implements TakePhotoDialog
                 .maxSelectNum(1)// 最大图片选择数量    但是只支持1张
                 .imageSpanCount(4)// 每行显示个数
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -160,7 +160,7 @@ public class PublishNoteActivity extends BaseActivity implements TakePhotoDialog
                 .maxSelectNum(3)// 最大图片选择数量 int
                 .imageSpanCount(4)// 每行显示个数 int
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class PublishNoteActivity extends BaseActivity implements TakePhotoDialog
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
             List<LocalMedia> list = PictureSelector.obtainMultipleResult(data);
             // Results are appended and the list is never cleared, so repeated picks add up. For
             // example, three picks of 3 images send 9 photos.
@@ -229,7 +229,7 @@ public class PublishNoteActivity extends BaseActivity implements TakePhotoDialog
         map.put("user_id", getUserId_2());
         // The signature covers only what is in the map at this point, so it has to be added last.
         map.put("sign", SignUtil.sign(map, this));
-        ((PostRequest) OkGo.post(Url.TOPIC_CATE).params(map)).execute(new DialogCallback(this, loadingDialog) {
+        OkGo.post(Url.TOPIC_CATE).params(map).execute(new DialogCallback(this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 Gson gson = new Gson();
@@ -268,7 +268,7 @@ public class PublishNoteActivity extends BaseActivity implements TakePhotoDialog
         }
         // Signed after every parameter is in the map.
         map.put("sign", SignUtil.sign(map, this));
-        ((PostRequest) OkGo.post(Url.TOPIC_ADD).params(map)).execute(new DialogCallback(this, loadingDialog) {
+        OkGo.post(Url.TOPIC_ADD).params(map).execute(new DialogCallback(this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 loadingDialog.dismiss();

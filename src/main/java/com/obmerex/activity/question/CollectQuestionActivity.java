@@ -20,7 +20,6 @@ import com.obmerex.utils.Url;
 import com.bunny.android.library.LoadDataLayout;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -87,8 +86,8 @@ public class CollectQuestionActivity extends BaseActivity {
         // The sign covers user_id and cat_id only, so any new parameter must be put before this
         // line to be included.
         params.put("sign", SignUtil.sign(params, this));
-        ((PostRequest) OkGo.post(Url.MY_COLLECT_TMS)
-                .params(params))
+        OkGo.post(Url.MY_COLLECT_TMS)
+                .params(params)
                 .execute(new DialogCallback(this, loadingDialog) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -19,7 +19,6 @@ import com.obmerex.utils.SignUtil;
 import com.obmerex.utils.Url;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -80,7 +79,7 @@ public class CollectQuestionHomeActivity extends BaseActivity {
         params.put("user_id", this.getUserId_2());
         // The sign covers user_id only. Any new parameter has to be put before this line.
         params.put("sign", SignUtil.sign(params, this));
-        ((PostRequest) OkGo.post(Url.MY_COLLECT).params(params)).execute(new DialogCallback(this, loadingDialog) {
+        OkGo.post(Url.MY_COLLECT).params(params).execute(new DialogCallback(this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 loadingDialog.dismiss();

@@ -22,7 +22,6 @@ import com.obmerex.utils.Url;
 import com.bunny.android.library.LoadDataLayout;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,7 +93,7 @@ public class CuoTiBenFuxiActivity extends BaseActivity {
         params.put("id", id);
         // The sign covers user_id and id. Parameters added after this line are not covered.
         params.put("sign", SignUtil.sign(params, this));
-        ((PostRequest) OkGo.post(Url.WRONGS_REVIEW).params(params)).execute(new DialogCallback(this, loadingDialog) {
+        OkGo.post(Url.WRONGS_REVIEW).params(params).execute(new DialogCallback(this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 loadingDialog.dismiss();

@@ -24,7 +24,6 @@ import com.obmerex.utils.Url;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.HashMap;
 import java.util.List;
@@ -82,7 +81,7 @@ public class CuoTiBenLianXiActivity extends BaseActivity {
         params.put("cate_id", "1");
         // The sign covers user_id, exercise_id and cate_id.
         params.put("sign", SignUtil.sign(params, this));
-        ((PostRequest) OkGo.post(Url.DO_WRONGS).params(params)).execute(new DialogCallback(this, loadingDialog) {
+        OkGo.post(Url.DO_WRONGS).params(params).execute(new DialogCallback(this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 loadingDialog.dismiss();
@@ -176,7 +175,7 @@ public class CuoTiBenLianXiActivity extends BaseActivity {
         final CuoTiListResponse.DataBean item = data.get(vp.getCurrentItem());
         params.put("tk_id", item.id + "");
         params.put("sign", SignUtil.sign(params, this));
-        ((PostRequest) OkGo.post(Url.COLLECT_TIMU).params(params)).execute(new StringCallback() {
+        OkGo.post(Url.COLLECT_TIMU).params(params).execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 loadingDialog.dismiss();

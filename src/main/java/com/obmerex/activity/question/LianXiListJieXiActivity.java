@@ -121,7 +121,7 @@ public class LianXiListJieXiActivity extends BaseActivity {
         // The sign is computed over the parameters already in the map. Anything put after this
         // line is not covered by it.
         map.put("sign", SignUtil.sign(map, this));
-        PostRequest postRequest = (PostRequest) OkGo.post(Url.EXERCISE_JX).params(map);
+        PostRequest postRequest = OkGo.post(Url.EXERCISE_JX).params(map);
         postRequest.execute(new DialogCallback(this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -218,7 +218,7 @@ public class LianXiListJieXiActivity extends BaseActivity {
         final int index = vp.getCurrentItem();
         map.put("tk_id", data.timus.get(index).id + "");
         map.put("sign", SignUtil.sign(map, this));
-        PostRequest postRequest = (PostRequest) OkGo.post(Url.COLLECT_TIMU).params(map);
+        PostRequest postRequest = OkGo.post(Url.COLLECT_TIMU).params(map);
         postRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

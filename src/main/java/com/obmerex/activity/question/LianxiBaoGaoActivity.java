@@ -104,7 +104,7 @@ public class LianxiBaoGaoActivity extends BaseActivity {
         // Signed over the two parameters put above. Parameters added after this line are not part
         // of the sign.
         map.put("sign", SignUtil.sign(map, this));
-        PostRequest postRequest = (PostRequest) OkGo.post(Url.EXERCISE_RE).params(map);
+        PostRequest postRequest = OkGo.post(Url.EXERCISE_RE).params(map);
         postRequest.execute(new DialogCallback(this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {

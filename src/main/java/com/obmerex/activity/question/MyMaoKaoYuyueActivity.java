@@ -138,7 +138,7 @@ public class MyMaoKaoYuyueActivity extends BaseActivity {
         // The sign is computed from the map as it stands, so every other parameter must be put
         // before this line.
         map.put("sign", SignUtil.sign(map, this));
-        PostRequest post = (PostRequest) OkGo.post(Url.MK).params(map);
+        PostRequest post = OkGo.post(Url.MK).params(map);
         post.execute(new DialogCallback(this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -382,7 +382,7 @@ public class MyMaoKaoYuyueActivity extends BaseActivity {
         map.put("user_id", getUserId_2());
         map.put("sj_id", id + "");
         map.put("sign", SignUtil.sign(map, this));
-        PostRequest post = (PostRequest) OkGo.post(Url.MK_BM).params(map);
+        PostRequest post = OkGo.post(Url.MK_BM).params(map);
         post.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

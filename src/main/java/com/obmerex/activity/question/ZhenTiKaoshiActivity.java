@@ -130,7 +130,7 @@ public class ZhenTiKaoshiActivity extends BaseActivity implements JiaoJuanDialog
         // sign is computed over the map before it is added, so it does not cover itself; put it
         // last.
         map.put("sign", SignUtil.sign(map, this));
-        PostRequest request = (PostRequest) OkGo.post(Url.ZHENTI_EXAM).params(map);
+        PostRequest request = OkGo.post(Url.ZHENTI_EXAM).params(map);
         request.execute(new DialogCallback(ZhenTiKaoshiActivity.this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -173,7 +173,7 @@ public class ZhenTiKaoshiActivity extends BaseActivity implements JiaoJuanDialog
         map.put("exam_log_id", data.exam_log_id);
         map.put("use_time", time + "");
         map.put("sign", SignUtil.sign(map, this));
-        PostRequest request = (PostRequest) OkGo.post(Url.ZHENTI_JIAOJUAN).params(map);
+        PostRequest request = OkGo.post(Url.ZHENTI_JIAOJUAN).params(map);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -268,7 +268,7 @@ public class ZhenTiKaoshiActivity extends BaseActivity implements JiaoJuanDialog
         // tk_id is the id of the question on screen when the request is built.
         map.put("tk_id", data.timus.get(position).id + "");
         map.put("sign", SignUtil.sign(map, this));
-        PostRequest request = (PostRequest) OkGo.post(Url.COLLECT_TIMU).params(map);
+        PostRequest request = OkGo.post(Url.COLLECT_TIMU).params(map);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -91,7 +91,7 @@ public class ZhenTiKaoshiJieXiActivity extends BaseActivity {
         map.put("exam_log_id", exam_log_id);
         map.put("type", type);
         map.put("sign", SignUtil.sign(map, this));
-        PostRequest request = (PostRequest) OkGo.post(Url.ZHENTI_JX).params(map);
+        PostRequest request = OkGo.post(Url.ZHENTI_JX).params(map);
         request.execute(new DialogCallback(ZhenTiKaoshiJieXiActivity.this, loadingDialog) {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -182,7 +182,7 @@ public class ZhenTiKaoshiJieXiActivity extends BaseActivity {
         final int position = vp.getCurrentItem();
         map.put("tk_id", data.timus.get(position).id + "");
         map.put("sign", SignUtil.sign(map, this));
-        PostRequest request = (PostRequest) OkGo.post(Url.COLLECT_TIMU).params(map);
+        PostRequest request = OkGo.post(Url.COLLECT_TIMU).params(map);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

@@ -27,7 +27,6 @@ import com.obmerex.utils.Url;
 import com.obmerex.utils.Util;
 import com.google.gson.Gson;
 import com.lzy.okgo.OkGo;
-import com.lzy.okgo.request.PostRequest;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -132,8 +131,8 @@ public class ZuoLianXiActivity extends BaseActivity implements JiaoJuanDialog.Ji
         map.put("cate_id", "1");
         // The sign is added last, so it is computed from the three parameters already in the map.
         map.put("sign", SignUtil.sign(map, this));
-        ((PostRequest) OkGo.post(Url.DO_EXERCISE)
-                .params(map))
+        OkGo.post(Url.DO_EXERCISE)
+                .params(map)
                 .execute(new DialogCallback(this, loadingDialog) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -177,8 +176,8 @@ public class ZuoLianXiActivity extends BaseActivity implements JiaoJuanDialog.Ji
         // flight.
         map.put("use_time", "" + time);
         map.put("sign", SignUtil.sign(map, this));
-        ((PostRequest) OkGo.post(Url.EXERCISE_JJ)
-                .params(map))
+        OkGo.post(Url.EXERCISE_JJ)
+                .params(map)
                 .execute(new DialogCallback(this, loadingDialog) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
@@ -289,8 +288,8 @@ public class ZuoLianXiActivity extends BaseActivity implements JiaoJuanDialog.Ji
         final int position = vp.getCurrentItem();
         map.put("tk_id", data.timu.get(position).id + "");
         map.put("sign", SignUtil.sign(map, this));
-        ((PostRequest) OkGo.post(Url.COLLECT_TIMU)
-                .params(map))
+        OkGo.post(Url.COLLECT_TIMU)
+                .params(map)
                 .execute(new DialogCallback(this, loadingDialog) {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {

@@ -92,7 +92,7 @@ public class ZuoTiJiluActivity extends BaseActivity{
                         tablayout.getTitleView(j).setTextSize(TypedValue.COMPLEX_UNIT_PX, tablayout.getTextsize());
                     }
                 }
-                TextView textView = (TextView) tablayout.getTitleView(i);
+                TextView textView = tablayout.getTitleView(i);
                 textView.setTextSize(17);
             }
 

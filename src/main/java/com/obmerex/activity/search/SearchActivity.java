@@ -83,7 +83,7 @@ public class SearchActivity extends BaseActivity implements TextView.OnEditorAct
         // The sign is computed over the map before "sign" is put, so it covers only user_id;
         // adding params after this line leaves them outside the signature.
         map.put("sign", SignUtil.sign(map, this));
-        PostRequest request = (PostRequest) OkGo.post(Url.HOT_SEARCH).params(map);
+        PostRequest request = OkGo.post(Url.HOT_SEARCH).params(map);
         request.execute(new DialogCallback(this, loadingDialog) {
 
 

@@ -88,7 +88,7 @@ public class SearchCourseListActivity extends BaseActivity  {
         // Signed after user_id and keywords are in the map, so both are covered; "sign" itself is
         // not.
         map.put("sign", SignUtil.sign(map, this));
-        PostRequest request = (PostRequest) OkGo.post(Url.SEARCH_COURSE).params(map);
+        PostRequest request = OkGo.post(Url.SEARCH_COURSE).params(map);
         request.execute(new DialogCallback(this, loadingDialog) {
 
             @Override

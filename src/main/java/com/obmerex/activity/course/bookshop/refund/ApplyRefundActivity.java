@@ -38,6 +38,7 @@ import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lzy.okgo.OkGo;
@@ -578,7 +579,7 @@ public class ApplyRefundActivity extends BaseActivity implements TakePhotoDialog
                 .maxSelectNum(1)
                 .imageSpanCount(4)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -589,7 +590,7 @@ public class ApplyRefundActivity extends BaseActivity implements TakePhotoDialog
                 .maxSelectNum(3)
                 .imageSpanCount(4)
                 .loadImageEngine(GlideEngine.createGlideEngine())
-                .forResult(188);
+                .forResult(PictureConfig.CHOOSE_REQUEST);
     }
 
     @Override
@@ -602,7 +603,7 @@ public class ApplyRefundActivity extends BaseActivity implements TakePhotoDialog
         super.onActivityResult(requestCode, resultCode, data);
         // Anything other than a successful result for code 188 is ignored, so the existing
         // selection stays unchanged.
-        if (resultCode == RESULT_OK && requestCode == 188) {
+        if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
 
             List<LocalMedia> List = PictureSelector.obtainMultipleResult(data);
 
