@@ -31,7 +31,6 @@ public class DownLoadCompleteAdapter extends RecyclerView.Adapter<DownLoadComple
     private Context context;
     private boolean isDelete;
     private DeleteListener listener;
-    private boolean isAllChecked;
     private List<Integer> positions = new ArrayList<>();
     private String[] urls;
 
@@ -103,7 +102,6 @@ public class DownLoadCompleteAdapter extends RecyclerView.Adapter<DownLoadComple
     }
 
     public void isCheck(boolean b,List<Integer> positions){
-        isAllChecked = b;
         this.positions = positions;
         // Select-all lists every row once; turning it off empties the selection.
         this.positions.clear();
