@@ -218,6 +218,9 @@ public class ZhenTiKaoshiFragment extends BaseFragment {
             public void onSuccess(String s, Call call, Response response) {
                 BaseMode baseMode = new Gson().fromJson(s, BaseMode.class);
                 int status = baseMode.status;
+                if (status != 1) {
+                    showToast(baseMode.msg);
+                }
             }
         });
     }

@@ -250,6 +250,9 @@ public class ZuoTiJiluLianxiFragment extends BaseFragment {
                     public void onSuccess(String ss, Call call, Response response) {
                         BaseMode mode = new Gson().fromJson(ss, BaseMode.class);
                         int status = mode.status;
+                        if (status != 1) {
+                            showToast(mode.msg);
+                        }
                     }
                 });
 

@@ -18,6 +18,7 @@ import com.obmerex.activity.question.MyDaTiKaActivity;
 import com.obmerex.activity.question.MyMaoKaoYuyueActivity;
 import com.obmerex.activity.question.ZhenTiKaoshiActivity;
 import com.obmerex.activity.question.ZuoLianXiActivity;
+import com.obmerex.activity.question.ZuoTiJiLuListActivity;
 import com.obmerex.activity.question.ZuoTiJiluActivity;
 import com.obmerex.activity.question.ZuotiJiluShiJuanActivity;
 
@@ -100,6 +101,44 @@ public class QuestionRulesTest extends QuestionHarness {
         assertEquals(List.of("A", "C"), marked(resumed));
         tapRow(resumed, "A");
         waitFor("the answer changed", () -> "C".equals(answerTo(2).get("my_answer").getAsString()));
+    }
+
+    /** Another device hands in every open paper and practice meanwhile. */
+    private void handedInMeanwhile() {
+        server.store.all("question_logs").forEach(log -> log.addProperty("is_submit", 1));
+    }
+
+    private static void refusedAndSaid() {
+        waitFor("the refusal shown", () -> "已交卷，不能再作答".equals(ShadowToast.getTextOfLatestToast()));
+        ShadowToast.reset();
+    }
+
+    @Test
+    public void anAnswerToAPaperOrPracticeHandedInMeanwhileIsRefusedAndSaid() {
+        ZuotiJiluShiJuanActivity resumed = resumedPaper("A");
+        handedInMeanwhile();
+        tapRow(resumed, "B");
+        refusedAndSaid();
+
+        MainActivity main = questionTab();
+        ZhenTiKaoshiActivity exam = pastPaper(main, "2025年", "2025年国家公务员考试行测真题", "1/6");
+        handedInMeanwhile();
+        tapRow(exam, "A");
+        refusedAndSaid();
+
+        ZuoLianXiActivity practice = practice(main);
+        answer(practice, "A");
+        practice.findViewById(R.id.ll_back).performClick();
+        tapRow(main, "做题记录");
+        ZuoTiJiluActivity records = next(main, ZuoTiJiluActivity.class);
+        waitForShown(records, "言语理解与表达");
+        tap(records, "言语理解与表达");
+        ZuoTiJiLuListActivity practised = next(records, ZuoTiJiLuListActivity.class);
+        waitForText(practised, "1/3");
+        pagesLoaded(practised);
+        handedInMeanwhile();
+        tapRow(practised, "B");
+        refusedAndSaid();
     }
 
     /** The question numbers that the screen's answer card marks as answered. */
