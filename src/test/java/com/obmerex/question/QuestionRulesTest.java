@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -168,6 +169,22 @@ public class QuestionRulesTest extends QuestionHarness {
         answer(exam, "A");
         answer(exam, "C", "C");
         assertEquals(List.of("1"), answeredOnCard(exam));
+    }
+
+    @Test
+    public void aMockExamCountdownStopsAtTheStart() {
+        MainActivity main = questionTab();
+        mockStartsIn(Duration.ofSeconds(4));
+        tapRow(main, "全民模考");
+        MyMaoKaoYuyueActivity mock = next(main, MyMaoKaoYuyueActivity.class);
+        TextView button = mock.findViewById(R.id.tv_yuyue);
+        waitForText(mock, "全民模考（第一期）");
+        assertEquals(View.VISIBLE, mock.findViewById(R.id.ll_countdown).getVisibility());
+        waitFor("the start", () -> "进行中".equals(button.getText().toString()));
+        long later = System.currentTimeMillis() + 2500;
+        waitFor("two more ticks", () -> System.currentTimeMillis() > later);
+        assertEquals("进行中", button.getText().toString());
+        assertEquals(View.GONE, mock.findViewById(R.id.ll_countdown).getVisibility());
     }
 
     @Test

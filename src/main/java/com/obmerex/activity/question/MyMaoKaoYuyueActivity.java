@@ -300,9 +300,13 @@ public class MyMaoKaoYuyueActivity extends BaseActivity {
     }
 
     /**
-     * Decrements one second and borrows upward. Example: 1h 0m 0s becomes 0h 59m 59s.
+     * Decrements one second and borrows upward. Example: 1h 0m 0s becomes 0h 59m 59s. At zero it
+     * stays at zero.
      */
     private void computeTime() {
+        if (mDay <= 0 && mHour <= 0 && mMin <= 0 && mSecond <= 0) {
+            return;
+        }
         mSecond--;
         if (mSecond < 0) {
             mMin--;
@@ -355,7 +359,7 @@ public class MyMaoKaoYuyueActivity extends BaseActivity {
                 } else if (status == 1 && is_bm == 0) {
                     //预约考试
                     loadingDialog.show();
-                    // yuyueKaoshi dismisses the dialog in its success callback.
+                    // yuyueKaoshi dismisses the dialog when the reply or the failure comes.
                     yuyueKaoshi();
                 }
 
