@@ -139,6 +139,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         super.onDestroy();
         // Releases the ImmersionBar state set up in initImmersionBar or initTransparentBar.
         ImmersionBar.with(this).destroy();
-
+        ActivityManager.getInstance().popActivity(this);
     }
 }

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.util.Stack;
 
 /**
- * 打开过的界面，BaseActivity 在创建时压入
+ * 打开着的界面，BaseActivity 在创建时压入、销毁时移除
  */
 public class ActivityManager {
     private static ActivityManager instance;
@@ -20,5 +20,9 @@ public class ActivityManager {
 
     public void pushActivity(Activity activity) {
         activities.push(activity);
+    }
+
+    public void popActivity(Activity activity) {
+        activities.remove(activity);
     }
 }
